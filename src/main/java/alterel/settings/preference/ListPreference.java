@@ -1,0 +1,27 @@
+package alterel.settings.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.LayoutRes2;
+
+public final class ListPreference extends android.support.v7.preference.ListPreference {
+
+  public ListPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+  }
+
+  public ListPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  public ListPreference(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+  }
+
+  public ListPreference(Context context) {
+    super(context);
+    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+  }
+}

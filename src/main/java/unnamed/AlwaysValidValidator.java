@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A preference validator that assumes all values are valid.
+ */
+public class AlwaysValidValidator extends NoErrorValidator {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base task.
+ */
+abstract class BaseTask extends LoggingRunnable {
+}

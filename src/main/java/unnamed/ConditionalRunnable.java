@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ConditionalRunnable extends LoggingRunnable {
+
+    public boolean shouldRun() {
+        return true;
+    }
+
+}

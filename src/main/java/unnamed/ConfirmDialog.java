@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ConfirmDialog extends DialogBuilder {
+
+    private final String TAG = LogTags.getTag();
+
+    public ConfirmDialog(
+            ActivityProvider activityProvider,
+            AppDialogFragment dialogFragment) {
+        // The activity provider supplies the builder context.
+        super(activityProvider.getActivityEx());
+
+        setStyle(DialogStyle.DEFAULT);
+        setPositiveText(android.R.string.ok);
+        setNegativeText(android.R.string.cancel);
+
+        // Every button first closes the hosting fragment before the base handling runs.
+        setCallback(new DialogButtonCallbacks(dialogFragment));
+
+        // Runs after style, labels and callback are set.
+        prepare();
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString();
+    }
+}

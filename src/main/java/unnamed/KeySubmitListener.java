@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import f0.android.AbstractActivity;
+
+/**
+ * Submits the password field from hardware Enter or D-pad centre presses.
+ */
+final class KeySubmitListener
+        implements View.OnKeyListener {
+
+    final PasswordDialogProvider owner;
+    final AbstractActivity activity;
+    final EditText editText;
+
+    KeySubmitListener(
+            PasswordDialogProvider owner,
+            AbstractActivity activity, EditText editText) {
+        this.owner = owner;
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean handled = false;
+
+        final int action = event.getAction();
+
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                // Only ACTION_DOWN submits, so a single press does not submit twice (once on down
+                // and again on up); the up event returns false.
+                switch (action) {
+                    case KeyEvent.ACTION_DOWN:
+                        handled = owner.submitEditText(activity, editText);
+                        break;
+                }
+                break;
+            case EditorInfo.IME_ACTION_DONE:
+            case EditorInfo.IME_ACTION_GO:
+            case EditorInfo.IME_ACTION_NEXT:
+            case EditorInfo.IME_ACTION_SEARCH:
+            case EditorInfo.IME_ACTION_PREVIOUS:
+            case EditorInfo.IME_ACTION_SEND:
+                handled = owner.submitEditText(activity, editText);
+                break;
+        }
+
+        return handled;
+    }
+}

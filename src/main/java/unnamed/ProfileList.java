@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+final class ProfileList extends ArrayList {
+    ProfileList() {
+        super(10);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import f0.android.AbstractActivity;
+
+import alterel.main.main.MainActivity;
+
+public final class ProfileTelemetryActivity
+        extends PhotoChooser {
+
+    ProfileTelemetryActivity() {
+        super(16, 17);
+    }
+
+    @Override
+    protected final void onAttached(AbstractActivity activity) {
+        UsernameDialog.show((MainActivity) activity);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class StartingUpdateAction implements StateAction {
+
+	@Override
+	public final void apply( VpnConnection connection){
+		ConnectionStep2.showConnectingNotification( connection);
+	}
+}

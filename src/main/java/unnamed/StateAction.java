@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Handler run when a state receives one VpnState event.
+ */
+public interface StateAction {
+	
+	void apply( VpnConnection connection);
+	
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import alterel.endpoint.Endpoint;
+import alterel.main.main.MainActivity;
+
+final class TunnelConnectedTask extends LoggingRunnable
+{
+    private final VpnConnection connection;
+
+    public TunnelConnectedTask(final VpnConnection connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public final void run() {
+        // Navigation always happens. The login cleanup below runs only when this connection
+        // belongs to the current app instance.
+        Screen2.TUNNEL_CONNECTED.navigate(connection.controller);
+
+        final TunnelActionHandler controller = MainActivity.CONTROLLER;
+        final VpnConnection vpnSession = connection;
+        if (AppConstants.appInstance == vpnSession.controller) {
+            Endpoint.setUserIsReady();
+
+            // Login fields are cleared and the dialog closed only for that connection.
+            vpnSession.controller.clearLoginFields();
+            controller.closeDialog();
+            if (vpnSession.stopRequested) {
+                if (!vpnSession.profile.needsUsername()) {
+                    vpnSession.profile.setServer(AppConstants.appInstance.savedUser);
+                }
+                if (!vpnSession.profile.needsPassword()) {
+                    vpnSession.profile.setUser(AppConstants.appInstance.savedPassword);
+                }
+            }
+        }
+
+        // Status is dispatched for every connection, whether or not it is current.
+        MainActivity.CONTROLLER.dispatchStatus(connection);
+        FragmentNavigator.resetPanesIfIdle();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import alterel.main.main.MainActivity;
+
+public final class TunnelConnectingTask extends LoggingRunnable
+{
+    private final VpnConnection connection;
+
+    public TunnelConnectingTask(final VpnConnection connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public final void run() {
+        // Navigation happens for every connection. Panes are reset only when the connection
+        // belongs to the current app instance.
+        Screen2.TUNNEL_CONNECTING.navigate(connection.controller);
+        final TunnelActionHandler mainController = MainActivity.CONTROLLER;
+        final VpnConnection vpnSession = connection;
+        TunnelEditor currentTunnel = AppConstants.appInstance;
+        TunnelController tunnelEditor = vpnSession.controller;
+        if (AppConstants.appInstance == connection.controller) {
+            FragmentNavigator.resetPanesIfIdle();
+        }
+    }
+}
