@@ -22,7 +22,7 @@ final class AllowAllClickListener implements View.OnClickListener
 	{
 		CategoryGroup group = CategoryTree.groups[groupIndex];
 		
-		allowButton.setBackgroundResource(DrawableIds2.disabled_allow_button);
+		allowButton.setBackgroundResource(DrawableRes2.disabled_allow_button);
 		
 		for (final WebFilterCategory category : group.categories)
 			category.setAllowed(true);

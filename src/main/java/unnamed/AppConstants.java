@@ -20,7 +20,7 @@ public final class AppConstants {
     public static final InetAddress fallbackAddress;
     public static final String deviceId;
     public static final TunnelEditor appInstance;
-    public static final AppSettings keyStorage;
+    public static final SecureStorage keyStorage;
     public static final int transparentThemeId;
     public static final int appThemeId;
     public static final SessionMap settingsStore;
@@ -48,7 +48,7 @@ public final class AppConstants {
         deviceId = Preconditions.checkNotNull(DeviceUtils.computeDeviceId());
 
         appInstance = Preconditions.checkNotNull(AlteRelApplication.tunnelEditor);
-        keyStorage = new AppSettings("endpoint-key-storage");
+        keyStorage = new SecureStorage("endpoint-key-storage");
 
         transparentThemeId = ThemeIds.Theme_AlteRel_Transparent_NoTitleBar;
         appThemeId = ThemeIds.Theme_AlteRel_App;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import static unnamed.Checks.checkNotEmpty;
-import static unnamed.Checks.checkNotNull;
+import static unnamed.Preconditions.checkNotEmpty;
+import static unnamed.Preconditions.checkNotNull;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -152,7 +152,7 @@ public final class AppContext {
   /**
    * Initialized after every field above, so it may depend on them.
    */
-  public static final AppSettings globalState = new AppSettings();
+  public static final SecureStorage globalState = new SecureStorage();
 
   public static SharedPreferences getPreferences (final String filename) {
     return app.getSharedPreferencesInstance(filename);

@@ -84,7 +84,7 @@ public abstract class BaseTunnelTask extends ConditionalRunnable {
      * null.
      */
     public final byte[] failBadCredentials() {
-        int resId = StringRes2.notification_bad_user_or_password_msg;
+        int resId = ResourceIds2.notification_bad_user_or_password_msg;
         String message = AppContext.resources.getString(resId);
         synchronized (LOCK) {
             this.session.recordMessage(message, true);
@@ -94,7 +94,7 @@ public abstract class BaseTunnelTask extends ConditionalRunnable {
     }
 
     public final byte[] failLicense() {
-        return fail(StringRes2.notification_license_failed_msg);
+        return fail(ResourceIds2.notification_license_failed_msg);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.nio.charset.CharsetDecoder;
 public final class ByteUtils {
 
     /**
-     * Checks, if binary array starts with prefix.
+     * Preconditions, if binary array starts with prefix.
      *
      * @param bytes
      *            Binary array to be checked.
@@ -59,7 +59,7 @@ public final class ByteUtils {
     }
 
     /**
-     * Checks, if byte array can be decoded as UTF-8.
+     * Preconditions, if byte array can be decoded as UTF-8.
      *
      * @param bytes
      *            Input byte array.

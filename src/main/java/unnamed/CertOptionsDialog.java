@@ -20,9 +20,9 @@ public final class CertOptionsDialog extends DialogProvider {
    @Override
    protected final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment dialog) {
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
-      confirm.setTitle(StringRes2.selectcert_title);
-      confirm.setPositiveButton(StringRes2.selectcert_select_new_cert);
-      confirm.setNegativeButton(StringRes2.selectcert_remove_cert);
+      confirm.setTitle(ResourceIds2.selectcert_title);
+      confirm.setPositiveButton(ResourceIds2.selectcert_select_new_cert);
+      confirm.setNegativeButton(ResourceIds2.selectcert_remove_cert);
       confirm.setNeutralButton(android.R.string.cancel);
       confirm.setCallbacks(new CertOptionsListener(this, dialog));
       return confirm.create();

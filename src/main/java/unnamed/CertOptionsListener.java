@@ -24,19 +24,19 @@ final class CertOptionsListener extends DialogButtonCallbacks {
    public final void onNegative(DialogEvent event) {
       String certName = null;
       CertOptionsDialog optionsDialog = this.parent;
-      FeatureBase tunnel = FeatureFlags.appInstance.currentProfile;
+      StoredVpnProfile tunnel = AppConstants.appInstance.currentProfile;
       // Id 11 clears the client certificate of an SSL or IPSEC tunnel. Id 12 clears only the SSL
       // server certificate. Any other case leaves certName null, and nothing is removed.
       if (optionsDialog.dialogId == 11) {
-         if (tunnel.type == FeatureType.SSL) {
+         if (tunnel.type == ProfileType.SSL) {
             certName = "ssl.cert";
-         } else if (tunnel.type == FeatureType.IPSEC) {
+         } else if (tunnel.type == ProfileType.IPSEC) {
             certName = "ipsec.cert";
          }
       } else if (optionsDialog.dialogId == 12) {
-         if (tunnel.type == FeatureType.SSL) {
+         if (tunnel.type == ProfileType.SSL) {
             certName = "sslserver.cert";
-         } else if (tunnel.type == FeatureType.IPSEC) {
+         } else if (tunnel.type == ProfileType.IPSEC) {
             ;
          }
       }

@@ -32,14 +32,14 @@ final class ConfigImportTask extends CancellableAsyncTask
 	}
 
 	/**
-	 * The whole parse holds the lock on the PROVIDER_A preferences and shares one editor. If any
+	 * The whole parse holds the lock on the WEB_FILTER preferences and shares one editor. If any
 	 * exception occurs, apply is never called on that editor, and the method returns null.
 	 */
 	private Void importInBackground()
 	{
 		try {
 			SharedPreferences preferences;
-			preferences = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+			preferences = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
 			synchronized (preferences) {
 				ownerCopy.prefsEditor = preferences.edit();
 				// Reset so that each import clears web filter state and loads VPN profiles at most

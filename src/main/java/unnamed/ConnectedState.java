@@ -18,12 +18,12 @@ final class ConnectedState extends ConnectionStep2 {
 	@Override
 	public final void onStart( VpnConnection connection){
 		if ( connection.profile.type == ProfileType.WEBFILTER) {
-			connection.notifyStatus( StringRes2.notification_webfilter_on_title,
+			connection.notifyStatus( ResourceIds2.notification_webfilter_on_title,
 					NotificationChannel2.CONNECTED);
 
 		}
 		else {
-			connection.notifyStatus( StringRes2.notification_connected_title,
+			connection.notifyStatus( ResourceIds2.notification_connected_title,
 					NotificationChannel2.CONNECTED);
 		}
 		

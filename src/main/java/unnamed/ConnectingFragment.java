@@ -43,9 +43,9 @@ public final class ConnectingFragment extends BaseFragment
 			// WEBFILTER and ENDPOINT share the SSL animation. Any other type keeps -1, so no
 			// animation is set.
 			case WEBFILTER:
-			case ENDPOINT:	connectingResourceId = DrawableIds2.anim_ssl_connecting; break; // ssl animation
-			case IPSEC:		connectingResourceId = DrawableIds2.anim_ipsec_connecting; break;
-			case SSL:		connectingResourceId = DrawableIds2.anim_ssl_connecting; break;
+			case ENDPOINT:	connectingResourceId = DrawableRes2.anim_ssl_connecting; break; // ssl animation
+			case IPSEC:		connectingResourceId = DrawableRes2.anim_ipsec_connecting; break;
+			case SSL:		connectingResourceId = DrawableRes2.anim_ssl_connecting; break;
 		
 			default:
 				break;

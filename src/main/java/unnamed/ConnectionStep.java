@@ -20,10 +20,10 @@ public abstract class ConnectionStep extends LoggingRunnable {
         try {
             execute();
         } catch (RemoteException e) {
-            this.session.showErrorResource(StringRes2.notification_could_not_perform_step_msg);
+            this.session.showErrorResource(ResourceIds2.notification_could_not_perform_step_msg);
         } catch (Throwable t) {
             Object[] details = new Object[]{getClass().getSimpleName(), this.session.profile};
-            this.session.showErrorResource(StringRes2.notification_could_not_perform_step_msg);
+            this.session.showErrorResource(ResourceIds2.notification_could_not_perform_step_msg);
         }
     }
 

@@ -107,17 +107,17 @@ public abstract class ConnectionTask extends BaseTunnelTask {
     }
 
     public final byte[] requestTokenPrompt(boolean usePush, boolean pullToCancel) {
-        requestTokenInput(StringRes2.notification_input_token_needed_title, usePush, pullToCancel);
+        requestTokenInput(ResourceIds2.notification_input_token_needed_title, usePush, pullToCancel);
         return null;
     }
 
     public final byte[] requestTokenAgain(boolean usePush, boolean pullToCancel) {
-        requestTokenInput(StringRes2.notification_input_token_again_title, usePush, pullToCancel);
+        requestTokenInput(ResourceIds2.notification_input_token_again_title, usePush, pullToCancel);
         return null;
     }
 
     public final byte[] requestTokenFailed(boolean usePush, boolean pullToCancel) {
-        requestTokenInput(StringRes2.notification_input_token_failed_title, usePush, pullToCancel);
+        requestTokenInput(ResourceIds2.notification_input_token_failed_title, usePush, pullToCancel);
         return null;
     }
 
@@ -340,7 +340,7 @@ public abstract class ConnectionTask extends BaseTunnelTask {
             }
             this.session.postStatusText(this.challengeResponse);
         } else {
-            requestChallenge(StringRes2.notification_challenge_input_needed_title, message);
+            requestChallenge(ResourceIds2.notification_challenge_input_needed_title, message);
         }
         return null;
     }
@@ -363,7 +363,7 @@ public abstract class ConnectionTask extends BaseTunnelTask {
                 }
             }
             if (failed) {
-                fail(StringRes2.notification_could_not_connect_daemon_msg);
+                fail(ResourceIds2.notification_could_not_connect_daemon_msg);
                 teardown();
                 return;
             }
@@ -383,7 +383,7 @@ public abstract class ConnectionTask extends BaseTunnelTask {
                         case 2:
                             break readLoop;
                         case 3:
-                            fail(StringRes2.notification_could_not_receive_message_msg);
+                            fail(ResourceIds2.notification_could_not_receive_message_msg);
                             break readLoop;
                         case 4:
                             continue;
@@ -393,7 +393,7 @@ public abstract class ConnectionTask extends BaseTunnelTask {
                 } catch (NumberFormatException e) {
                     continue;
                 } catch (SocketException e) {
-                    fail(StringRes2.notification_could_not_receive_message_msg);
+                    fail(ResourceIds2.notification_could_not_receive_message_msg);
                     break;
                 } catch (IOException e) {
                     continue;

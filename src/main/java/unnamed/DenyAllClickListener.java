@@ -22,7 +22,7 @@ final class DenyAllClickListener implements View.OnClickListener
 	{
 		CategoryGroup group = CategoryTree.groups[groupIndex];
 		
-		denyButton.setBackgroundResource(DrawableIds2.disabled_deny_button);
+		denyButton.setBackgroundResource(DrawableRes2.disabled_deny_button);
 		
 		for (final WebFilterCategory category : group.categories)
 			category.setAllowed(false);

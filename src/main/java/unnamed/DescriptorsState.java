@@ -46,10 +46,10 @@ final class DescriptorsState extends ConnectionStep2 {
 						break;
 					}
 
-					connection.showErrorResource( StringRes2.notification_could_not_setup_socket_msg);
+					connection.showErrorResource( ResourceIds2.notification_could_not_setup_socket_msg);
 
 				} catch( IOException exc){
-					connection.showErrorResource( StringRes2.notification_could_not_setup_socket_msg);
+					connection.showErrorResource( ResourceIds2.notification_could_not_setup_socket_msg);
 				}
 
 				break;

@@ -60,8 +60,8 @@ public final class DeviceUtils {
     }
 
     protected static String computeDeviceId() {
-        String serialNo = "" + ParseUtil.nullToEmpty(Build.SERIAL);
-        String androidId = ParseUtil.nullToEmpty(Settings.Secure.getString(AppContext.app.getContentResolver(), "android_id"));
+        String serialNo = "" + StringUtils.nullToEmpty(Build.SERIAL);
+        String androidId = StringUtils.nullToEmpty(Settings.Secure.getString(AppContext.app.getContentResolver(), "android_id"));
         String deviceId = "" + serialNo + androidId;
 
         if (TextUtils.isEmpty(deviceId)) {

@@ -21,11 +21,11 @@ final class DisconnectedState extends ConnectionStep2 {
 					connection.notifyStatus(errorResId, NotificationChannel2.DISCONNECTED);
 
 				} else if (connection.profile.type == ProfileType.WEBFILTER) {
-					connection.notifyStatus( StringRes2.notification_webfilter_off_title,
+					connection.notifyStatus( ResourceIds2.notification_webfilter_off_title,
 							NotificationChannel2.DISCONNECTED);
 
 				} else {
-					connection.notifyStatus( StringRes2.notification_disconnected_title,
+					connection.notifyStatus( ResourceIds2.notification_disconnected_title,
 							NotificationChannel2.DISCONNECTED);
 				}
 			}

@@ -41,7 +41,7 @@ public final class DnsMessage {
     public static int nextId() {
         int id;
         do {
-            id = AppGlobals.idGenerator.getNextId() & '\uffff';
+            id = AppContext.idGenerator.getNextId() & '\uffff';
         } while(id == 0);
 
         return id;

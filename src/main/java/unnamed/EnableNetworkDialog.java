@@ -7,19 +7,19 @@ import f0.android.AbstractActivity;
  * Wi-Fi settings, and there is no negative button.
  */
 final class EnableNetworkDialog extends DialogProvider {
-   final FeatureBase tunnel;
+   final StoredVpnProfile tunnel;
 
-   public EnableNetworkDialog(FeatureBase tunnel) {
+   public EnableNetworkDialog(StoredVpnProfile tunnel) {
       this.tunnel = tunnel;
    }
 
    @Override
    public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment dialog) {
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
-      confirm.setTitle(StringRes2.enable_network_title);
-      confirm.setMessage(StringRes2.enable_network_detail);
+      confirm.setTitle(ResourceIds2.enable_network_title);
+      confirm.setMessage(ResourceIds2.enable_network_detail);
       confirm.setPositiveButton(android.R.string.yes);
-      confirm.setNeutralButton(StringRes2.enable_network_configure);
+      confirm.setNeutralButton(ResourceIds2.enable_network_configure);
       confirm.setCallbacks(new EnableNetworkListener(this, dialog));
       return confirm.create();
    }

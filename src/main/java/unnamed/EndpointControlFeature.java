@@ -31,7 +31,7 @@ public final class EndpointControlFeature extends StoredVpnProfile {
 
     @Override
     public final int getProfileKind() {
-        return DrawableIds2.ic_menu_sbrowsing;
+        return DrawableRes2.ic_menu_sbrowsing;
     }
 
     @Override

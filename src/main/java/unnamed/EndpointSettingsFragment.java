@@ -67,20 +67,20 @@ public class EndpointSettingsFragment
                     // server is not queried and the row is marked ignored.
                     if (AppConstants.endpointDisabled || !NativeInitializer.loaded) {
                         extraRow.label = "Ignored " + eachPreferredHost;
-                        extraRow.iconRes = DrawableIds2.ic_action_registeredoffline;
+                        extraRow.iconRes = DrawableRes2.ic_action_registeredoffline;
                     } else if (NativeEndpoint.isServerOnline(eachPreferredHost, eachPreferredHostPort)) {
                         if (!TextUtils.isEmpty(serverSN)) {
                             if (serverSN.regionMatches(true, 0, emsSerialPrefix, 0, emsSerialPrefix.length())) {
                                 extraRow.label = preferredHostListString + " " + eachPreferredHost;
-                                extraRow.iconRes = DrawableIds2.ic_action_registeredmonitored;
+                                extraRow.iconRes = DrawableRes2.ic_action_registeredmonitored;
                             } else {
                                 extraRow.label = v4 + " " + eachPreferredHost;
-                                extraRow.iconRes = DrawableIds2.ic_action_registeredonline;
+                                extraRow.iconRes = DrawableRes2.ic_action_registeredonline;
                             }
                         }
                     } else {
                         extraRow.label = eachPreferredHost + " is offline";
-                        extraRow.iconRes = DrawableIds2.ic_action_registeredoffline;
+                        extraRow.iconRes = DrawableRes2.ic_action_registeredoffline;
                     }
 
                     // The serial subtitle is added whatever the online state of the server.

@@ -12,7 +12,7 @@ final class ErrorState extends ConnectionStep2 {
 
 	@Override
 	public final void onStart( VpnConnection connection){
-		connection.notifyStatus( StringRes2.notification_error_title, 
+		connection.notifyStatus( ResourceIds2.notification_error_title, 
 				NotificationChannel2.DISCONNECTED);
 
 		synchronized( connection.LOCK){

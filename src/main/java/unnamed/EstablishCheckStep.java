@@ -6,10 +6,10 @@ import java.net.InetAddress;
 
 public final class EstablishCheckStep extends ConnectionStep
 {
-    private final unnamed.RouteConfig route;
+    private final unnamed.NetworkInfo route;
 
     public EstablishCheckStep(final VpnConnection vpnConnection,
-            final RouteConfig routeConfig)
+            final NetworkInfo routeConfig)
     {
         super(vpnConnection);
         this.route = routeConfig;

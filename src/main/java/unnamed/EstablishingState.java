@@ -24,7 +24,7 @@ final class EstablishingState extends ConnectionStep2 {
 	@Override
 	public final void onStart( VpnConnection connection){
 		try {
-			TunnelConfig tunnelConfig = new TunnelConfig();
+			NetworkInfo tunnelConfig = new NetworkInfo();
 
 			// Unless skipped, web filter profiles send DNS through the tunnel to the fallback
 			// address.
@@ -90,7 +90,7 @@ final class EstablishingState extends ConnectionStep2 {
 
 						// Servers pass through filterNonNull, while the suffix array keeps its
 						// null slots.
-						tunnelConfig.dnsServers = TunnelConfig.filterNonNull( server1, server2, server3);
+						tunnelConfig.dnsServers = NetworkInfo.filterNonNull( server1, server2, server3);
 
 						if ( stringTokenizer.hasMoreTokens()) {
 							String addressListStr = StringUtils.normalize( stringTokenizer.nextToken());
@@ -110,7 +110,7 @@ final class EstablishingState extends ConnectionStep2 {
 								}
 
 								String token = parses.hasMoreTokens() ? parses.nextToken() : null;
-								int prefixLenInt = TunnelConfig.netmaskToPrefixLength( token);
+								int prefixLenInt = NetworkInfo.netmaskToPrefixLength( token);
 
 								// A route is kept only if its address resolved and the netmask
 								// gave a prefix length of zero or more.
@@ -159,7 +159,7 @@ final class EstablishingState extends ConnectionStep2 {
 
 		} catch( Throwable exc){
 			// Any throwable, runtime errors included, is shown as a could-not-establish error.
-			connection.showErrorResource( StringRes2.notification_could_not_establish_network_msg);
+			connection.showErrorResource( ResourceIds2.notification_could_not_establish_network_msg);
 		}
 	}
 }

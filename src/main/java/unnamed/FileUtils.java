@@ -108,7 +108,7 @@ public final class FileUtils {
     }
 
     /**
-     * Checks, if {@code dir} is directory, and it is writeable. If so, it is returned. If not, <code>null</code> is returned.
+     * Preconditions, if {@code dir} is directory, and it is writeable. If so, it is returned. If not, <code>null</code> is returned.
      */
     static File requireWritableDir(File dir) {
         if (dir == null || !dir.isDirectory() || !dir.canWrite()) {

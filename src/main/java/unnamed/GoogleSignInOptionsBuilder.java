@@ -34,7 +34,7 @@ public final class GoogleSignInOptionsBuilder {
     public GoogleSignInOptionsBuilder(@NonNull GoogleSignInOptions options) {
         this.scopes = new HashSet();
         this.extensions = new HashMap();
-        Checks.checkNotNull(options);
+        Preconditions.checkNotNull(options);
         // The source's scopes are copied into a fresh set, so adding scopes here leaves the source
         // options unchanged.
         this.scopes = new HashSet(GoogleSignInOptions.a(options));

@@ -14,8 +14,8 @@ public final class HelloFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(LayoutRes2.frag_hello, container, false);
-      view.findViewById(IdRes2.hello_add_vpn_button).setOnClickListener(this.addVpnClickListener);
+      View view = inflater.inflate(LayoutIds2.frag_hello, container, false);
+      view.findViewById(ViewIds2.hello_add_vpn_button).setOnClickListener(this.addVpnClickListener);
       return view;
    }
 }

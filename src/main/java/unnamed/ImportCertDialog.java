@@ -21,7 +21,7 @@ final class ImportCertDialog extends DialogProvider {
       EditText passwordField = new EditText(activity);
       dialog.attachKeyboard(passwordField);
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
-      confirm.setTitleText(AppContext.resources.getString(StringRes2.auth_password_label));
+      confirm.setTitleText(AppContext.resources.getString(ResourceIds2.auth_password_label));
       confirm.setView(passwordField, true);
       confirm.setPositiveButton(android.R.string.yes);
       confirm.setCallbacks(new ImportCertListener(this, dialog, passwordField));

@@ -29,13 +29,13 @@ final class ImportCertListener extends DialogButtonCallbacks {
          // host.
          String alias = aliases[0];
          String summary = aliases[1];
-         FeatureFlags.appInstance.gatewayHost = summary;
-         FeatureBase tunnel = FeatureFlags.appInstance.currentProfile;
+         AppConstants.appInstance.gatewayHost = summary;
+         StoredVpnProfile tunnel = AppConstants.appInstance.currentProfile;
          String fileName = null;
          // Only IPSEC and SSL tunnels get a certificate file. For other types nothing is saved.
-         if (tunnel.type == FeatureType.IPSEC) {
+         if (tunnel.type == ProfileType.IPSEC) {
             fileName = "ipsec.cert";
-         } else if (tunnel.type == FeatureType.SSL) {
+         } else if (tunnel.type == ProfileType.SSL) {
             fileName = "ssl.cert";
          }
 
@@ -44,7 +44,7 @@ final class ImportCertListener extends DialogButtonCallbacks {
             FragmentNavigator.resetPanesIfIdle();
          }
       } else if (!password.isEmpty()) {
-         AppContext.showToastForResource(StringRes2.importcert_wrong_password);
+         AppContext.showToastForResource(ResourceIds2.importcert_wrong_password);
       }
 
       super.onPositive(event);

@@ -47,7 +47,7 @@ public final class IpsecProfile extends StoredVpnProfile {
 
 	@Override
 	public final int getProfileKind() {
-		return isActiveProfile() ? DrawableIds2.connected_icon : DrawableIds2.disconnected_icon;
+		return isActiveProfile() ? DrawableRes2.connected_icon : DrawableRes2.disconnected_icon;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ import alterel.main.main.MainActivity;
  * stored values.
  */
 final class LoginCredentialsDialog extends DialogProvider {
-   final FeatureBase tunnel;
+   final StoredVpnProfile tunnel;
    private final String user;
    private final String password;
 
-   private LoginCredentialsDialog(FeatureBase tunnel, String user, String password) {
+   private LoginCredentialsDialog(StoredVpnProfile tunnel, String user, String password) {
       this.tunnel = tunnel;
       this.user = user;
       this.password = password;
@@ -28,19 +28,19 @@ final class LoginCredentialsDialog extends DialogProvider {
     * Stores the credentials on the app instance before login starts, so the login reads these
     * values and not older ones.
     */
-   static void saveAndConnect(FeatureBase tunnel, String user, String password) {
-      FeatureFlags.appInstance.savedUser = user;
-      FeatureFlags.appInstance.savedPassword = password;
-      FeatureFlags.appInstance.startLogin(tunnel);
+   static void saveAndConnect(StoredVpnProfile tunnel, String user, String password) {
+      AppConstants.appInstance.savedUser = user;
+      AppConstants.appInstance.savedPassword = password;
+      AppConstants.appInstance.startLogin(tunnel);
    }
 
-   public static void connect(FeatureBase tunnel) {
+   public static void connect(StoredVpnProfile tunnel) {
       // A null user or password becomes "", so the fields and the emptiness check below never see
       // null.
-      String user = ParseUtil.nullToEmpty(tunnel.getUser());
-      String password = ParseUtil.nullToEmpty(tunnel.getPassword());
+      String user = StringUtils.nullToEmpty(tunnel.getUser());
+      String password = StringUtils.nullToEmpty(tunnel.getPassword());
       // The dialog is skipped only when login can be skipped and no user is flagged as missing.
-      if (RefreshTask.canSkipLogin(tunnel) && !FeatureFlags.appInstance.userMissing) {
+      if (TunnelController.canSkipLogin(tunnel) && !AppConstants.appInstance.userMissing) {
          saveAndConnect(tunnel, user, password);
       } else {
          MainActivity.CONTROLLER.openDialog(new LoginCredentialsDialog(tunnel, user, password));
@@ -50,9 +50,9 @@ final class LoginCredentialsDialog extends DialogProvider {
 
    @Override
    public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment dialog) {
-      View view = AppContext.layoutInflater.inflate(LayoutRes2.dlg_login_credentials, null);
-      EditText userField = (EditText)view.findViewById(IdRes2.username_value);
-      EditText passwordField = (EditText)view.findViewById(IdRes2.password_value);
+      View view = AppContext.layoutInflater.inflate(LayoutIds2.dlg_login_credentials, null);
+      EditText userField = (EditText)view.findViewById(ViewIds2.username_value);
+      EditText passwordField = (EditText)view.findViewById(ViewIds2.password_value);
       userField.setText(this.user);
       passwordField.setText(this.password);
       passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -66,12 +66,12 @@ final class LoginCredentialsDialog extends DialogProvider {
 
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
       String title = this.tunnel.title;
-      String message = AppContext.resources.getString(FeatureFlags.appInstance.loginMessageId);
+      String message = AppContext.resources.getString(AppConstants.appInstance.loginMessageId);
       // Title rules: both empty gives the generic "this VPN" text; only a title gives the title;
       // both give the message, a newline, then the title; only a message gives the message
       // unchanged.
       if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) {
-         message = AppContext.resources.getString(StringRes2.tunnel_this_vpn);
+         message = AppContext.resources.getString(ResourceIds2.tunnel_this_vpn);
       } else if (!TextUtils.isEmpty(title)) {
          if (TextUtils.isEmpty(message)) {
             message = title;
@@ -82,7 +82,7 @@ final class LoginCredentialsDialog extends DialogProvider {
 
       confirm.setTitleText(message);
       confirm.setView(view, true);
-      confirm.setPositiveButton(StringRes2.tunnel_login_default_message);
+      confirm.setPositiveButton(ResourceIds2.tunnel_login_default_message);
       confirm.setNegativeButton(android.R.string.cancel);
       confirm.setCallbacks(new LoginCredentialsListener(this, dialog, userField, passwordField));
       return confirm.create();

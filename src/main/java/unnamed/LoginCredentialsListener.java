@@ -39,7 +39,7 @@ final class LoginCredentialsListener extends DialogButtonCallbacks {
    public final void onNegative(DialogEvent event) {
       this.dialog.closeDialog();
       // Cancel clears the saved login fields instead of keeping the earlier ones.
-      FeatureFlags.appInstance.clearLoginFields();
+      AppConstants.appInstance.clearLoginFields();
       super.onNegative(event);
    }
 }

@@ -25,7 +25,7 @@ public abstract class NamedKey
       result = true;
       final NamedKey other = (NamedKey) o;
 
-      if (!ParseUtil.equals(title, other.title)) {
+      if (!StringUtils.equals(title, other.title)) {
         result = false;
       }
     }
@@ -38,6 +38,6 @@ public abstract class NamedKey
   {
     // Hashes title only, matching equals; a null title hashes the same as "".
     final String value = title;
-    return ParseUtil.nullToEmpty(value).hashCode();
+    return StringUtils.nullToEmpty(value).hashCode();
   }
 }

@@ -15,18 +15,18 @@ final class NewTunnelCreateClickListener implements View.OnClickListener {
       // The name is cleaned before the empty check and the async name check. saveNameAndClose
       // stores the raw field text instead. IPsec is checked before SSL, and the keyboard closes
       // only when both name and type are valid.
-      String name = ParseUtil.cleanText(fragment.nameField.getText().toString());
-      FeatureType type = null;
+      String name = StringUtils.cleanText(fragment.nameField.getText().toString());
+      ProfileType type = null;
       if (TextUtils.isEmpty(name)) {
-         AppContext.showToastForResource(StringRes2.new_tun_enter_name);
+         AppContext.showToastForResource(ResourceIds2.new_tun_enter_name);
       } else if (fragment.ipsecRadio.isChecked()) {
          fragment.saveNameAndClose();
-         type = FeatureType.IPSEC;
+         type = ProfileType.IPSEC;
       } else if (fragment.sslRadio.isChecked()) {
          fragment.saveNameAndClose();
-         type = FeatureType.SSL;
+         type = ProfileType.SSL;
       } else {
-         AppContext.showToastForResource(StringRes2.new_tun_select_type);
+         AppContext.showToastForResource(ResourceIds2.new_tun_select_type);
       }
 
       if (type != null) {

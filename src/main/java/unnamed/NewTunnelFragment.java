@@ -16,7 +16,7 @@ import alterel.main.main.MainActivity;
 
 /**
  * Screen to name a new tunnel and choose SSL or IPsec. The typed name is kept in
- * RefreshTask.currentTitle and put back whenever the view is created again.
+ * TunnelController.currentTitle and put back whenever the view is created again.
  */
 public final class NewTunnelFragment extends BaseFragment {
    EditText nameField;
@@ -31,7 +31,7 @@ public final class NewTunnelFragment extends BaseFragment {
     * until focusNameField runs.
     */
    final void saveNameAndClose() {
-      RefreshTask.currentTitle = this.nameField.getText().toString();
+      TunnelController.currentTitle = this.nameField.getText().toString();
       MainActivity.CONTROLLER.hideKeyboard();
       this.nameField.setCursorVisible(false);
       this.nameField.setFocusable(false);
@@ -57,14 +57,14 @@ public final class NewTunnelFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(LayoutRes2.frag_tunnel_add, container, false);
-      this.nameField = (EditText)view.findViewById(IdRes2.new_tun_vpn_name_value);
+      View view = inflater.inflate(LayoutIds2.frag_tunnel_add, container, false);
+      this.nameField = (EditText)view.findViewById(ViewIds2.new_tun_vpn_name_value);
       this.nameField.setOnKeyListener(this.keyListener);
-      this.nameField.setText(RefreshTask.currentTitle);
+      this.nameField.setText(TunnelController.currentTitle);
       this.nameField.setOnClickListener(this.nameClickListener);
-      this.sslRadio = (RadioButton)view.findViewById(IdRes2.new_tun_ssl_radio);
-      this.ipsecRadio = (RadioButton)view.findViewById(IdRes2.new_tun_ipsec_radio);
-      ((Button)view.findViewById(IdRes2.new_tun_create)).setOnClickListener(this.createClickListener);
+      this.sslRadio = (RadioButton)view.findViewById(ViewIds2.new_tun_ssl_radio);
+      this.ipsecRadio = (RadioButton)view.findViewById(ViewIds2.new_tun_ipsec_radio);
+      ((Button)view.findViewById(ViewIds2.new_tun_create)).setOnClickListener(this.createClickListener);
       // The name field takes focus every time the view is created.
       this.focusNameField();
       return view;

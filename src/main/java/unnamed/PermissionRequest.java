@@ -64,7 +64,7 @@ public abstract class PermissionRequest {
     }
     
     /**
-     * Checks the permissions of {@code permissionSet} and requests the missing ones.
+     * Preconditions the permissions of {@code permissionSet} and requests the missing ones.
      *
      * @return <code>true</code> if permissions granted, but <code>false</code> if we are required to request permissions from a user.
      */

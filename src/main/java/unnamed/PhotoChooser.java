@@ -27,10 +27,10 @@ public class PhotoChooser extends DialogProvider
     
     final ConfirmDialog c = new ConfirmDialog(activity, dlg);
     c.setTitle((CharSequence) null);
-    c.setMessage(StringIds.pick_photo_msg);
+    c.setMessage(ResourceIds2.pick_photo_msg);
     // Positive picks from the gallery; negative captures with the camera.
-    c.setPositiveButton(StringIds.select_photo_title);
-    c.setNegativeButton(StringIds.capture_photo_title);
+    c.setPositiveButton(ResourceIds2.select_photo_title);
+    c.setNegativeButton(ResourceIds2.capture_photo_title);
     
     c.setCancelListener(new ActivityCancelListener(this, activity));
     c.setButtonCallbacks(new PhotoOptions(this, dlg));

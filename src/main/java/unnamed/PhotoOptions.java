@@ -28,12 +28,12 @@ final class PhotoOptions extends DialogButtonCallbacks
     final PhotoChooser owner = this.owner;
     
     try {
-      final String title = AppContext.resources.getString(StringIds.select_photo_title);
+      final String title = AppContext.resources.getString(ResourceIds2.select_photo_title);
       final Intent action = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       action.setType("image/*");
       final Intent chooser = Intent.createChooser(action, title);
   
-      AppContext.startActivityForResultSafely(owner.activity, chooser, owner.pickRequestCode, StringIds.empty);
+      AppContext.startActivityForResultSafely(owner.activity, chooser, owner.pickRequestCode, ResourceIds2.empty);
     }
     catch (Throwable e) {
     }
@@ -64,7 +64,7 @@ final class PhotoOptions extends DialogButtonCallbacks
           // The camera app writes the image to this file through a content URI whose authority is
           // the package name plus ".provider".
           action.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AppContext.app, AppContext.PACKAGE_NAME + ".provider", photoFile));
-          AppContext.startActivityForResultSafely(owner.activity, action, owner.captureRequestCode, StringIds.empty);
+          AppContext.startActivityForResultSafely(owner.activity, action, owner.captureRequestCode, ResourceIds2.empty);
         }
       }
     }

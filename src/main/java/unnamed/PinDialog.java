@@ -94,7 +94,7 @@ public final class PinDialog extends BaseTokenDialog
 		confirmDialog.setNeutralTextColor(cl);
 		// The neutral "use PIN" button appears only with a saved PIN and a reachable provider.
 		if (!TextUtils.isEmpty(TokenSession.sharedInput.pin) && TokenProvider.isAvailable())
-			confirmDialog.setNeutralText(StringResIds.inputtoken_use_pin_button);
+			confirmDialog.setNeutralText(ResourceIds2.inputtoken_use_pin_button);
 		confirmDialog.setButtonCallbacks(new PinDialogCallback(this, fragment, tokenField, passcodeText));
 		return confirmDialog.build();
 	}

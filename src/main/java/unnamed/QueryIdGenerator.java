@@ -12,7 +12,7 @@ final class QueryIdGenerator {
     }
 
     public static int getId() {
-        synchronized(AppGlobals.LOCK) {
+        synchronized(AppContext.LOCK) {
             return currentId;
         }
     }
@@ -22,7 +22,7 @@ final class QueryIdGenerator {
      * guards both the reset and getId.
      */
     public static void regenerateId() {
-        synchronized(AppGlobals.LOCK) {
+        synchronized(AppContext.LOCK) {
             do {
                 currentId = random.nextInt('\u7fff');
             } while(currentId == 0);

@@ -31,10 +31,10 @@ public final class SecureDnsRecord extends TxtRecord {
                 byte[] buffer = (byte[]) string;
                 DnsReader optionReader;
 
-                if (ByteArrays.startsWith(buffer, SecureDnsUtil.plainMagic)) {
+                if (ByteUtils.startsWith(buffer, SecureDnsUtil.plainMagic)) {
                     optionReader = new DnsReader(buffer, SecureDnsUtil.plainMagic.length, buffer.length);
                 } else {
-                    if (!ByteArrays.startsWith(buffer, SecureDnsUtil.base64Magic)) {
+                    if (!ByteUtils.startsWith(buffer, SecureDnsUtil.base64Magic)) {
                         throw new IOException("Bad MAGIC");
                     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class SecureDnsUtil {
-    static final byte[] plainMagic = "FTNT".getBytes(AppGlobals.UTF_8);
-    static final byte[] base64Magic = "FB64".getBytes(AppGlobals.UTF_8);
+    static final byte[] plainMagic = "FTNT".getBytes(AppContext.UTF_8);
+    static final byte[] base64Magic = "FB64".getBytes(AppContext.UTF_8);
 
     /**
      * Only bit 7 (value 128) of the flags byte counts as an error.

@@ -43,7 +43,7 @@ public final class SideMenuFragment extends BaseFragment {
       if (!userTunnels.isEmpty()) {
          // The old selection is read before setAdapter replaces the items. If it isn't in the new
          // list, the index is below 0 and no selection is set.
-         selectedIndex = userTunnels.indexOfProfile((FeatureBase)this.userTunnelList.getSelectedItem());
+         selectedIndex = userTunnels.indexOfProfile((StoredVpnProfile)this.userTunnelList.getSelectedItem());
          TunnelListAdapter adapter = new TunnelListAdapter(userTunnels);
          this.userTunnelList.setAdapter(adapter);
          setListHeight(this.userTunnelList, adapter.getCount());
@@ -55,7 +55,7 @@ public final class SideMenuFragment extends BaseFragment {
       }
 
       if (!corpTunnels.isEmpty()) {
-         selectedIndex = corpTunnels.indexOfProfile((FeatureBase)this.corpTunnelList.getSelectedItem());
+         selectedIndex = corpTunnels.indexOfProfile((StoredVpnProfile)this.corpTunnelList.getSelectedItem());
          TunnelListAdapter adapter = new TunnelListAdapter(corpTunnels);
          this.corpTunnelList.setAdapter(adapter);
          setListHeight(this.corpTunnelList, adapter.getCount());
@@ -72,17 +72,17 @@ public final class SideMenuFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Profile connection = ProfileManager.getCurrentConnection();
+      VpnConnection connection = TunnelManager.getCurrentConnection();
       // All web filter state is read up front, before the view is built.
       boolean dnsRouted = connection.isDnsRouted();
       boolean disabledWhenOnNet = WebFilter.isDisabledWhenOnNet();
       boolean needsDnsServer = connection.needsDnsServer();
-      boolean lockedWithoutWebFilter = Profile.isLockedWithoutWebFilter();
-      View view = inflater.inflate(AppContext.isTablet ? LayoutRes2.frag_side_menu__tablet : LayoutRes2.frag_side_menu, container, false);
-      View webFilterHeadingLayout = view.findViewById(IdRes2.side_menu_wf_heading_layout);
-      View webFilterSection = view.findViewById(IdRes2.side_menu_wf_section);
-      ImageView webFilterArrow = (ImageView)webFilterSection.findViewById(IdRes2.side_menu_wf_section_arrow);
-      if (FeatureFlags.skipWebFilter) {
+      boolean lockedWithoutWebFilter = VpnConnection.isLockedWithoutWebFilter();
+      View view = inflater.inflate(AppContext.isTablet ? LayoutIds2.frag_side_menu__tablet : LayoutIds2.frag_side_menu, container, false);
+      View webFilterHeadingLayout = view.findViewById(ViewIds2.side_menu_wf_heading_layout);
+      View webFilterSection = view.findViewById(ViewIds2.side_menu_wf_section);
+      ImageView webFilterArrow = (ImageView)webFilterSection.findViewById(ViewIds2.side_menu_wf_section_arrow);
+      if (AppConstants.skipWebFilter) {
          // 8 is View.GONE and 0 is View.VISIBLE.
          webFilterHeadingLayout.setVisibility(8);
          webFilterSection.setVisibility(8);
@@ -92,9 +92,9 @@ public final class SideMenuFragment extends BaseFragment {
          }
 
          webFilterSection.setOnClickListener(this.webFilterClickListener);
-         FeatureBase provider = ProfileRegistry.WEB_FILTER;
-         ImageView webFilterIcon = (ImageView)webFilterSection.findViewById(IdRes2.side_menu_wf_item_icon);
-         TextView webFilterDetail = (TextView)webFilterSection.findViewById(IdRes2.side_menu_wf_item_detail);
+         StoredVpnProfile provider = ProfileRegistry.WEB_FILTER;
+         ImageView webFilterIcon = (ImageView)webFilterSection.findViewById(ViewIds2.side_menu_wf_item_icon);
+         TextView webFilterDetail = (TextView)webFilterSection.findViewById(ViewIds2.side_menu_wf_item_detail);
          if (provider.isDefaultProfile()) {
             // -1 is opaque white as an ARGB int. The section is highlighted when the web filter is
             // the default profile.
@@ -104,24 +104,24 @@ public final class SideMenuFragment extends BaseFragment {
          // The first matching state wins: on-net, then VPN needing a DNS server, then endpoint
          // lock, then DNS routed. If none matches, the layout's defaults stay.
          if (disabledWhenOnNet) {
-            webFilterDetail.setText(StringRes2.webfilter_disabled_when_on_net);
+            webFilterDetail.setText(ResourceIds2.webfilter_disabled_when_on_net);
          } else if (needsDnsServer) {
             webFilterIcon.setBackgroundResource(DrawableRes2.disabled_icon);
-            webFilterDetail.setText(StringRes2.side_menu_webfilter_disabled_by_vpn);
+            webFilterDetail.setText(ResourceIds2.side_menu_webfilter_disabled_by_vpn);
          } else if (lockedWithoutWebFilter) {
-            webFilterDetail.setText(StringRes2.webfilter_disabled_by_endpoint);
+            webFilterDetail.setText(ResourceIds2.webfilter_disabled_by_endpoint);
          } else if (dnsRouted) {
             webFilterIcon.setBackgroundResource(DrawableRes2.protected_icon);
             webFilterDetail.setTextColor(AppContext.resources.getColor(ColorRes2.fcSmiTextGreen));
-            webFilterDetail.setText(StringRes2.side_menu_webfilter_protected);
+            webFilterDetail.setText(ResourceIds2.side_menu_webfilter_protected);
          }
       }
 
-      this.userTunnelsHeading = view.findViewById(IdRes2.side_menu_tunnels_heading_layout);
-      this.userTunnelList = (ListView)view.findViewById(IdRes2.side_menu_user_tunnel_list);
-      this.corpTunnelsHeading = view.findViewById(IdRes2.side_menu_corp_tunnels_heading_layout);
-      this.corpTunnelList = (ListView)view.findViewById(IdRes2.side_menu_corporate_tunnel_list);
-      this.addTunnelButton = view.findViewById(IdRes2.side_menu_add_tunnel);
+      this.userTunnelsHeading = view.findViewById(ViewIds2.side_menu_tunnels_heading_layout);
+      this.userTunnelList = (ListView)view.findViewById(ViewIds2.side_menu_user_tunnel_list);
+      this.corpTunnelsHeading = view.findViewById(ViewIds2.side_menu_corp_tunnels_heading_layout);
+      this.corpTunnelList = (ListView)view.findViewById(ViewIds2.side_menu_corporate_tunnel_list);
+      this.addTunnelButton = view.findViewById(ViewIds2.side_menu_add_tunnel);
       this.addTunnelButton.setOnClickListener(this.addTunnelClickListener);
       // Must run after the list and heading fields are set, because updateTunnelLists uses them.
       TunnelListLoadTask.load(this);

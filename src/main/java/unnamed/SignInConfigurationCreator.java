@@ -37,7 +37,7 @@ public final class SignInConfigurationCreator implements Parcelable.Creator
                     break;
             }
         }
-        // Checks the final read position against the end given by the header.
+        // Preconditions the final read position against the end given by the header.
         ParcelReader.ensureAtEnd(parcel, end);
         return new SignInConfiguration(version, name, googleSignInOptions);
     }

@@ -6,7 +6,7 @@ import alterel.app.AlteRelApplication;
 import alterel.start.StartActivity;
 
 public final class StartFlow {
-    private StartConfig startConfig;
+    private TarballExtractor startConfig;
     volatile boolean tarballError;
     private volatile boolean initialized;
     private volatile boolean legacyAppMissing;
@@ -60,7 +60,7 @@ public final class StartFlow {
             if (!this.initialized) {
                 this.initialized = true;
                 boolean isEmulator = AppConstants.isEmulator;
-                this.startConfig = new StartConfig(true);
+                this.startConfig = new TarballExtractor(true);
                 if (!this.startConfig.configured) {
                     AlteRelApplication.firstTimeRun = true;
                 }

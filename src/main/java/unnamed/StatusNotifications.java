@@ -87,7 +87,7 @@ public final class StatusNotifications
 
 		// The coloured icon is shown only when connected; debug builds use their own connected
 		// icon.
-		b.setSmallIcon(NotificationChannel2.STATE_CONNECTED == notificationState ? (AppConstants.isDebug ? DrawableIds2.ic_notification_vpn : DrawableIds2.ic_notification) : DrawableIds2.ic_notification_grey);
+		b.setSmallIcon(NotificationChannel2.STATE_CONNECTED == notificationState ? (AppConstants.isDebug ? DrawableRes2.ic_notification_vpn : DrawableRes2.ic_notification) : DrawableRes2.ic_notification_grey);
 
 		// Show the notification.
 		b.setTicker(title);

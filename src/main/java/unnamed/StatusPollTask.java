@@ -25,7 +25,7 @@ final class StatusPollTask extends TimerTask {
 				}
 
 			} catch( IOException exc){
-				vpnThread.fail( StringRes2.notification_could_not_ask_for_status_msg);
+				vpnThread.fail( ResourceIds2.notification_could_not_ask_for_status_msg);
 			}
 		}
 	}

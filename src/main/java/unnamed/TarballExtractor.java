@@ -23,7 +23,7 @@ public final class TarballExtractor {
 
     public final boolean upToDate;
 
-    private final String buildUuid = (String) Checks.checkNotNull(AppContext.resources.getString(ResourceIds.build_uuid));
+    private final String buildUuid = (String) Preconditions.checkNotNull(AppContext.resources.getString(ResourceIds.build_uuid));
 
     public TarballExtractor(boolean update) {
         // upToDate is true only when an update was requested and the stored UUID matches this

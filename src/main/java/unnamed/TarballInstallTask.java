@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 final class TarballInstallTask extends CancellableAsyncTask {
 
-    private final Tarball tarball;
+    private final TarballExtractor tarball;
     private final StartFlow controller;
 
     /**
@@ -34,7 +34,7 @@ final class TarballInstallTask extends CancellableAsyncTask {
      * @param aTarball tarball to extract
      * @param parent to carry out callback
      */
-    public TarballInstallTask(Tarball aTarball, StartFlow parent) {
+    public TarballInstallTask(TarballExtractor aTarball, StartFlow parent) {
         tarball = aTarball;
         controller = parent;
         if (wakeLock != null) {
@@ -74,8 +74,8 @@ final class TarballInstallTask extends CancellableAsyncTask {
         if (!tarball.unchanged) {
 
             final ProfileApplier importer = new ProfileApplier();
-            final ProfileBatch myTunnels = new ProfileBatch();
-            final ProfileBatch corpTunnels = new ProfileBatch();
+            final ProfileList myTunnels = new ProfileList();
+            final ProfileList corpTunnels = new ProfileList();
 
             // Profiles live in stores "profile-1", "profile-2" and so on. The scan stops at the
             // first missing store or empty title. With three profiles, the loop ends with i = 4.

@@ -28,7 +28,7 @@ public final class TextRecord extends DnsRecord {
     protected final void writeData(DnsWriter writer) throws IOException {
         // Only text is written, never the raw data array. A null text writes nothing.
         if (this.text != null) {
-            writer.write(this.text.getBytes(AppGlobals.UTF_8));
+            writer.write(this.text.getBytes(AppContext.UTF_8));
         }
 
     }

@@ -19,7 +19,7 @@ public final class TokenChooserDialog extends BaseTokenDialog
 	public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment fragment)
 	{
 		ConfirmDialog confirmDialog = new ConfirmDialog(activity, fragment);
-		confirmDialog.setTitle(StringResIds.inputtoken_choose_label);
+		confirmDialog.setTitle(ResourceIds2.inputtoken_choose_label);
 		// Item positions follow the order of tokens, so a selected index maps straight back into
 		// tokenFetcher.tokens.
 		CharSequence[] statusItems = new CharSequence[tokenFetcher.tokens.size()];

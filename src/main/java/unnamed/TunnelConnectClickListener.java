@@ -14,7 +14,7 @@ final class TunnelConnectClickListener implements View.OnClickListener {
       // A deletable tunnel without local ID support is refused with a "certificate required" toast
       // instead of connecting.
       if (fragment.tunnel.isDeletable() && !fragment.tunnel.supportsLocalId()) {
-         AppContext.showToast(AppContext.resources.getString(StringRes2.connect_tun_requires_cert));
+         AppContext.showToast(AppContext.resources.getString(ResourceIds2.connect_tun_requires_cert));
       } else {
          fragment.connectTunnel();
       }

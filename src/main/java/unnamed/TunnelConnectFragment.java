@@ -10,7 +10,7 @@ import android.widget.TextView;
 import alterel.main.main.MainActivity;
 
 public final class TunnelConnectFragment extends BaseFragment {
-   FeatureBase tunnel;
+   StoredVpnProfile tunnel;
    private final View.OnClickListener connectClickListener = new TunnelConnectClickListener(this);
    private final View.OnClickListener settingsClickListener = new TunnelSettingsClickListener(this);
 
@@ -20,7 +20,7 @@ public final class TunnelConnectFragment extends BaseFragment {
     */
    final void connectTunnel() {
       if (this.tunnel != null) {
-         if (ProfileManager.isNetworkReady()) {
+         if (TunnelManager.isNetworkReady()) {
             LoginCredentialsDialog.connect(this.tunnel);
          } else {
             MainActivity.CONTROLLER.openDialog(new EnableNetworkDialog(this.tunnel));
@@ -31,20 +31,20 @@ public final class TunnelConnectFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      FeatureBase profile = FeatureFlags.appInstance.currentProfile;
+      StoredVpnProfile profile = AppConstants.appInstance.currentProfile;
       // Network readiness is read only once here. If it isn't ready, the connect button stays
       // hidden until the view is built again.
-      boolean networkReady = ProfileManager.isNetworkReady();
+      boolean networkReady = TunnelManager.isNetworkReady();
       this.tunnel = profile;
-      View view = inflater.inflate(LayoutRes2.frag_tunnel_connect, container, false);
-      TextView label = (TextView)view.findViewById(IdRes2.tunnel_reconntect_user_label);
+      View view = inflater.inflate(LayoutIds2.frag_tunnel_connect, container, false);
+      TextView label = (TextView)view.findViewById(ViewIds2.tunnel_reconntect_user_label);
       // tunnel is dereferenced directly, so currentProfile must be non-null whenever this view is
       // created.
       String title = this.tunnel.title;
-      label.setText(TextUtils.isEmpty(title) ? AppContext.resources.getString(StringRes2.tunnel_this_vpn) : title);
+      label.setText(TextUtils.isEmpty(title) ? AppContext.resources.getString(ResourceIds2.tunnel_this_vpn) : title);
       label.setTextSize(2, 25.0F);
-      View connectButton = view.findViewById(IdRes2.tunnel_reconnect_connect_button);
-      View settingsButton = view.findViewById(IdRes2.tunnel_reconnect_setting_button);
+      View connectButton = view.findViewById(ViewIds2.tunnel_reconnect_connect_button);
+      View settingsButton = view.findViewById(ViewIds2.tunnel_reconnect_setting_button);
       if (networkReady) {
          connectButton.setOnClickListener(this.connectClickListener);
       } else {
@@ -54,8 +54,8 @@ public final class TunnelConnectFragment extends BaseFragment {
       settingsButton.setOnClickListener(this.settingsClickListener);
       // passwordMissing is set before connecting, so this automatic connect doesn't repeat on a
       // later view creation while the flag stays set.
-      if (FeatureFlags.appInstance.userMissing && !FeatureFlags.appInstance.passwordMissing) {
-         FeatureFlags.appInstance.passwordMissing = true;
+      if (AppConstants.appInstance.userMissing && !AppConstants.appInstance.passwordMissing) {
+         AppConstants.appInstance.passwordMissing = true;
          this.connectTunnel();
       }
 

@@ -35,7 +35,7 @@ public final class TunnelManager {
         }
     }
 
-    public static void connect(RefreshTask root, StoredVpnProfile profile, String host, String username, String password) {
+    public static void connect(TunnelController root, StoredVpnProfile profile, String host, String username, String password) {
         synchronized (LOCK) {
             VpnConnection conn = currentConnection;
             // A user-started connection drops the remembered always-up profile and the old
@@ -101,7 +101,7 @@ public final class TunnelManager {
                 } else if (suppressAutoStart) {
                     newConn = null;
                 } else {
-                    newConn = new VpnConnection(new RefreshTask(), ProfileRegistry.WEB_FILTER_PROFILE, null, null, null);
+                    newConn = new VpnConnection(new TunnelController(), ProfileRegistry.WEB_FILTER_PROFILE, null, null, null);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class TunnelManager {
      * and disconnects the current one; the finish callback then starts it. The returned connection
      * may still be only queued.
      */
-    public static VpnConnection startConnection(RefreshTask task, StoredVpnProfile profile, String host, String username, String password) {
+    public static VpnConnection startConnection(TunnelController task, StoredVpnProfile profile, String host, String username, String password) {
         VpnConnection newConn = new VpnConnection(task, profile, host, username, password);
         synchronized (LOCK) {
             VpnConnection current = currentConnection;

@@ -14,10 +14,10 @@ final class TunnelSettingsClickListener implements View.OnClickListener {
       if (fragment.tunnel != null) {
          // A read-only tunnel only gets a warning toast. Its settings still open.
          if (!fragment.tunnel.isEditable()) {
-            AppContext.showToast(AppContext.resources.getString(StringRes2.connect_tun_read_only));
+            AppContext.showToast(AppContext.resources.getString(ResourceIds2.connect_tun_read_only));
          }
 
-         FeatureFlags.appInstance.openTunnelSettings(fragment.tunnel);
+         AppConstants.appInstance.openTunnelSettings(fragment.tunnel);
       }
 
    }

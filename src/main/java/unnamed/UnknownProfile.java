@@ -25,7 +25,7 @@ public final class UnknownProfile extends StoredVpnProfile {
      */
     @Override
     public final int getProfileKind() {
-        return DrawableIds2.disconnected_icon;
+        return DrawableRes2.disconnected_icon;
     }
     @Override
     public final boolean isActiveProfile() {

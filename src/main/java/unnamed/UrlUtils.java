@@ -9,7 +9,7 @@ public final class UrlUtils
    */
   public static String getHost(String url) {
     final String result;
-    String s = ParseUtil.nullToEmpty(url);
+    String s = StringUtils.nullToEmpty(url);
     
     if (s.startsWith("http://")) {
       s = s.substring(7);
@@ -36,7 +36,7 @@ public final class UrlUtils
   
   public static String getPath(String url) {
     final String result;
-    String s = ParseUtil.nullToEmpty(url);
+    String s = StringUtils.nullToEmpty(url);
 
     if (s.startsWith("http://")) {
       s = s.substring(7);
@@ -52,7 +52,7 @@ public final class UrlUtils
       t = s.substring(end + 1);
     }
     
-    t = ParseUtil.nullToEmpty(t);
+    t = StringUtils.nullToEmpty(t);
     while (t.startsWith("/")) {
       t = t.substring(1);
     }
@@ -69,7 +69,7 @@ public final class UrlUtils
   public static int getPort(String url, final int defaultValue) 
   {
     final int result;
-    String s = ParseUtil.nullToEmpty(url);
+    String s = StringUtils.nullToEmpty(url);
 
     if (s.startsWith("http://")) {
       s = s.substring(7);
@@ -92,7 +92,7 @@ public final class UrlUtils
       s = null;
     }
     
-    int port = ParseUtil.toInt(s, -1);
+    int port = StringUtils.toInt(s, -1);
     if (port < 1 || port > 65535) {
       port = defaultValue;
     }  

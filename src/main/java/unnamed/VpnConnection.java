@@ -64,15 +64,15 @@ public class VpnConnection extends VpnServiceConnection {
         this.currentState = VpnStatus.INITIAL_STATE;
     }
 
-    public VpnConnection(RefreshTask task, StoredVpnProfile profile, String serverName, String user, String credential) {
+    public VpnConnection(TunnelController task, StoredVpnProfile profile, String serverName, String user, String credential) {
         super(task, profile);
-        this.server = ParseUtil.normalize(serverName);
-        this.user = ParseUtil.normalize(user);
-        this.password = ParseUtil.normalize(credential);
+        this.server = StringUtils.normalize(serverName);
+        this.user = StringUtils.normalize(user);
+        this.password = StringUtils.normalize(credential);
         this.profile.refresh();
         this.detail = this.profile.title;
         this.notificationState = StatusCodes.CONNECTING;
-        this.titleResId = Strings.notification_connecting_title;
+        this.titleResId = ResourceIds2.notification_connecting_title;
     }
 
     /**
@@ -104,7 +104,7 @@ public class VpnConnection extends VpnServiceConnection {
     }
 
     public static boolean isLockedWithoutWebFilter() {
-        WebFilterProfile webFilterProfile = ProfileRegistry.WEB_FILTER_PROFILE;
+        StoredVpnProfile webFilterProfile = ProfileRegistry.WEB_FILTER_PROFILE;
         return LockState.isLocked() && WebFilter.isDisabled();
     }
 
@@ -200,7 +200,7 @@ public class VpnConnection extends VpnServiceConnection {
         }
     }
 
-    public final boolean establishTunnel(RouteConfig cfg) {
+    public final boolean establishTunnel(NetworkInfo cfg) {
         boolean established = false;
         VpnService service = TunnelManager.getVpnService();
         if (service == null) return false;
@@ -296,7 +296,7 @@ public class VpnConnection extends VpnServiceConnection {
                     Set<Map.Entry<InetAddress, Integer>> routes = cfg.routeMap.entrySet();
                     // This only warns; all routes are still added.
                     if (30 <= routes.size()) {
-                        AppContext.showToastForResource(Strings.ssltunnel_too_many_routes);
+                        AppContext.showToastForResource(ResourceIds2.ssltunnel_too_many_routes);
                         Log.i(AppContext.appName, "Your device may not support 30+ routes");
                     }
                     Iterator<Map.Entry<InetAddress, Integer>> iter = routes.iterator();
@@ -566,7 +566,7 @@ public class VpnConnection extends VpnServiceConnection {
                     this.webFilterDescriptor = ParcelFileDescriptor.fromFd(fd);
                 }
             } catch (IOException e) {
-                showErrorResource(Strings.notification_could_not_setup_socket_msg);
+                showErrorResource(ResourceIds2.notification_could_not_setup_socket_msg);
             }
             return success;
         }

@@ -3,10 +3,10 @@ package unnamed;
 import alterel.endpoint.Endpoint;
 import alterel.webfilter.WebFilter;
 
-public final class WebFilterFeature extends FeatureBase
+public final class WebFilterFeature extends StoredVpnProfile
 {
 	public static final String TITLE = AppContext.resources.getString(ResourceIds2.webfilter_status_title);
-	private static final FeatureType FEATURE = FeatureType.WEBFILTER;
+	private static final ProfileType FEATURE = ProfileType.WEBFILTER;
 
 	public WebFilterFeature()
 	{
@@ -34,7 +34,7 @@ public final class WebFilterFeature extends FeatureBase
 	@Override
 	public final int getProfileKind()
 	{
-		return DrawableIds2.ic_menu_sbrowsing;
+		return DrawableRes2.ic_menu_sbrowsing;
 	}
 
 	@Override

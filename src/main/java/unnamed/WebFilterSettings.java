@@ -5,7 +5,7 @@ import alterel.endpoint.Endpoint;
 /**
  * Every instance starts with CORPORATE as its connection type.
  */
-public final class WebFilterSettings extends SettingsBase
+public final class WebFilterSettings extends ConfigImporter
 {
 	public WebFilterSettings()
 	{

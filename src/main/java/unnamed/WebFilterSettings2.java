@@ -20,7 +20,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
     public static Boolean blockIfRatingUnavailable;
 
     static {
-        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         String ratingValue = ProfilePrefs.getPreferenceString(prefs, "webfilter.block_if_rating_unavailable");
         // An empty or missing value leaves the flag null. Readers compare it with Boolean.TRUE, so
         // null acts as "do not block".
@@ -46,7 +46,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
     public static void setRatingUnavailable(String value) {
         if (!TextUtils.isEmpty(value)) {
             String on = "deny".equalsIgnoreCase(value) ? "y": "n";
-            SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+            SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
             synchronized (prefs) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("webfilter.block_if_rating_unavailable", on);
@@ -67,7 +67,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
      * because split drops trailing empty strings.
      */
     public static String[] loadExclusionList(String prefKey) {
-        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         String listValue = prefs.getString(prefKey, "");
         return listValue.split(">");
     }
@@ -122,7 +122,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
             }
         }
         if (!listed) {
-            SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+            SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
             synchronized (prefs) {
                 SharedPreferences.Editor editor = prefs.edit();
                 String changeKey = exclusionKey(rule, policy);
@@ -144,7 +144,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
      * Empties all four exclusion lists in one edit, then reloads them in the filter.
      */
     public static void clearExclusions() {
-        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         synchronized (prefs) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("webfilter.exclusion_list_simple.allowed", "");
@@ -165,7 +165,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
         if (!AppConstants.skipWebFilter) {
             if (AlteRelApplication.isMainActivityRunnable()) {
                 SharedPreferences prefs = AppContext.getPreferences(
-                        ProfileRegistry.PROVIDER_A.name);
+                        ProfileRegistry.WEB_FILTER.name);
                 String value = getPreferenceString(prefs, "webfilter.disabled");
                 disabled = TextUtils.isEmpty(value) || value.startsWith("y");
             }
@@ -209,7 +209,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
         }
 
         String status;
-        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         String prefKey = categoryPrefKey(catId);
         // Only an exact, case-sensitive "allow" or "deny" overrides the default. Any other stored
         // value keeps it.
@@ -227,7 +227,7 @@ public final class WebFilterSettings2 extends ProfilePrefs {
      * Stores "y" or "n", which is what isDisabled reads back.
      */
     public static void setDisabled(boolean disabled) {
-        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        SharedPreferences prefs = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         synchronized (prefs) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("webfilter.disabled", disabled ? "y": "n");

@@ -38,7 +38,7 @@ final class WebfilterCheckedListener implements CompoundButton.OnCheckedChangeLi
 			if (null != denyButton)
 			{
 				denyButton.setClickable(true);
-				denyButton.setBackgroundResource(DrawableIds2.deny_button);
+				denyButton.setBackgroundResource(DrawableRes2.deny_button);
 			}
 		}
 		else
@@ -46,7 +46,7 @@ final class WebfilterCheckedListener implements CompoundButton.OnCheckedChangeLi
 			if (null != allowButton)
 			{
 				allowButton.setClickable(true);
-				allowButton.setBackgroundResource(DrawableIds2.allow_button);
+				allowButton.setBackgroundResource(DrawableRes2.allow_button);
 			}
 		}
 		
@@ -59,7 +59,7 @@ final class WebfilterCheckedListener implements CompoundButton.OnCheckedChangeLi
 				if (null != allowButton)
 				{
 					allowButton.setClickable(false);
-					allowButton.setBackgroundResource(DrawableIds2.disabled_allow_button);
+					allowButton.setBackgroundResource(DrawableRes2.disabled_allow_button);
 				}
 				
 				break;
@@ -70,7 +70,7 @@ final class WebfilterCheckedListener implements CompoundButton.OnCheckedChangeLi
 				if (null != denyButton)
 				{
 					denyButton.setClickable(false);
-					denyButton.setBackgroundResource(DrawableIds2.disabled_deny_button);
+					denyButton.setBackgroundResource(DrawableRes2.disabled_deny_button);
 				}
 				
 				break;

@@ -64,7 +64,7 @@ public final class WebfilterExpandableAdapter extends BaseExpandableListAdapter
 	@Override public final View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, final View convertView, final ViewGroup parent)
 	{
 		// Categories can only be changed while the settings are editable
-		final boolean isEditable = ProfileRegistry.PROVIDER_A.isEditable();
+		final boolean isEditable = ProfileRegistry.WEB_FILTER.isEditable();
 
 		final View childView =  AppContext.layoutInflater.inflate(LayoutIds2.itm_webfilter_category, null);
 
@@ -101,7 +101,7 @@ public final class WebfilterExpandableAdapter extends BaseExpandableListAdapter
 			if (groupStates[groupPosition] == ModeConstants.MODE_TWO)
 			{
 				allowAllButton.setClickable(false);
-				allowAllButton.setBackgroundResource(DrawableIds2.disabled_allow_button);
+				allowAllButton.setBackgroundResource(DrawableRes2.disabled_allow_button);
 			}
 
 
@@ -117,7 +117,7 @@ public final class WebfilterExpandableAdapter extends BaseExpandableListAdapter
 			if (groupStates[groupPosition] == ModeConstants.MODE_THREE)
 			{
 				denyAllButton.setClickable(false);
-				denyAllButton.setBackgroundResource(DrawableIds2.disabled_deny_button);
+				denyAllButton.setBackgroundResource(DrawableRes2.disabled_deny_button);
 			}
 		}
 		else
@@ -176,9 +176,9 @@ public final class WebfilterExpandableAdapter extends BaseExpandableListAdapter
 
 		int icon;
 		if (isExpanded)
-			icon = DrawableIds2.up_arrow;
+			icon = DrawableRes2.up_arrow;
 		else 
-			icon = DrawableIds2.down_arrow;
+			icon = DrawableRes2.down_arrow;
 
 		image.setImageResource(icon);
 		return groupView;

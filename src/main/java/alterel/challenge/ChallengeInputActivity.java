@@ -6,7 +6,7 @@ import f0.android.AbstractActivity;
 
 import unnamed.ChallengeInputDialog;
 import unnamed.ChallengeInputRequest;
-import unnamed.ProfileManager;
+import unnamed.TunnelManager;
 
 /**
  * Activity handling the case of challenge-handshake request from the server.
@@ -35,7 +35,7 @@ public class ChallengeInputActivity extends AbstractActivity {
 
         // Runs on every resume rather than once in onCreate, so the dialog is reopened whenever
         // the activity comes back to the foreground.
-        ProfileManager.reconnect();
+        TunnelManager.reconnect();
         CONTROLLER.openDialog(new ChallengeInputDialog());
     }
 }

@@ -16,20 +16,20 @@ import unnamed.CategoryNames;
 import unnamed.EndpointEntry;
 import unnamed.EndpointShowMessageRequest;
 import unnamed.EndpointSlots;
-import unnamed.FeatureBase;
-import unnamed.FeatureFlags;
+import unnamed.StoredVpnProfile;
+import unnamed.AppConstants;
 import unnamed.FragmentNavigator;
 import unnamed.IpAddresses;
 import unnamed.LockState;
 import unnamed.NativeEndpointLogTask;
 import unnamed.NativeInitializer;
 import unnamed.NetUtils;
-import unnamed.ParseUtil;
+import unnamed.StringUtils;
 import unnamed.ProfileRegistry;
 import unnamed.ProfileUtils;
 import unnamed.ResetPanesTask;
 import unnamed.ShowMessageTask;
-import unnamed.StringRes2;
+import unnamed.ResourceIds2;
 import unnamed.StringUtil;
 import unnamed.ToastTask;
 import unnamed.UrlUtils;
@@ -82,7 +82,7 @@ public final class Endpoint extends LockState {
      */
     public static boolean fdsEnabled() {
         synchronized (AppContext.preferences) {
-            return ParseUtil.nullToEmpty(AppContext.preferences.getString("disable_fds_stats", "n")).startsWith("y");
+            return StringUtils.nullToEmpty(AppContext.preferences.getString("disable_fds_stats", "n")).startsWith("y");
         }
     }
 
@@ -103,7 +103,7 @@ public final class Endpoint extends LockState {
      * secret into comment.
      */
     private static void loadSettings() {
-        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.PROVIDER_B.name);
+        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.ENDPOINT_CONTROL.name);
         synchronized (LockState.LOCK) {
             final EndpointEntry[] list = EndpointSlots.PENDING_SLOTS;
             int i = HOST_REGISTERED_0;
@@ -119,13 +119,13 @@ public final class Endpoint extends LockState {
             ph.host = StringUtil.firstNonEmpty(sp.getString("endpoint.preferred.host.key", null), "");
             ph.user = StringUtil.firstNonEmpty(sp.getString("endpoint.preferred.port.key", null), "");
             // The preferred secret lives in key storage, not in the preferences file.
-            ph.comment = FeatureFlags.keyStorage.getString("preferred.secret");
+            ph.comment = AppConstants.keyStorage.getString("preferred.secret");
 
             final String enabledId = "endpoint.enabled.key";
             // Defaults to "n" in debug builds and "y" otherwise. Any value not starting with "n"
             // counts as enabled, so "no" gives false while "yes" or "x" give true.
             Endpoint.enabled =
-                    (FeatureFlags.isDebug
+                    (AppConstants.isDebug
                             ? StringUtil.firstNonEmpty(sp.getString(enabledId, null), "n")
                             : StringUtil.firstNonEmpty(sp.getString(enabledId, null), "y")
                     ).startsWith("n") ? false : true;
@@ -137,7 +137,7 @@ public final class Endpoint extends LockState {
      * same order setEnabled uses.
      */
     private static void saveSettings() {
-        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.PROVIDER_B.name);
+        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.ENDPOINT_CONTROL.name);
         synchronized (LockState.LOCK) {
             final EndpointEntry[] list = EndpointSlots.PENDING_SLOTS;
             final boolean enabled = Endpoint.enabled;
@@ -163,7 +163,7 @@ public final class Endpoint extends LockState {
                 ed.putString("endpoint.preferred.host.key", ph.host);
                 ed.putString("endpoint.preferred.port.key", "" + ph.user);
                 final String str_secret = ph.comment;
-                FeatureFlags.keyStorage.putString("preferred.secret", str_secret);
+                AppConstants.keyStorage.putString("preferred.secret", str_secret);
 
                 // Persists the current in-memory flag, so a caller that changes enabled before
                 // saving also stores the new state.
@@ -176,11 +176,11 @@ public final class Endpoint extends LockState {
     static {
         // Runs once at class load, and only when the endpoint feature is on. With it off, the
         // flags keep their default of false.
-        if (!FeatureFlags.endpointDisabled) {
-            unregisterDisabled = ParseUtil.nullToEmpty(AppContext.preferences.getString("disable_unregister", "n")).startsWith("y");
+        if (!AppConstants.endpointDisabled) {
+            unregisterDisabled = StringUtils.nullToEmpty(AppContext.preferences.getString("disable_unregister", "n")).startsWith("y");
             loadSettings();
 
-            SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.PROVIDER_B.name);
+            SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.ENDPOINT_CONTROL.name);
             String server;
             boolean enabled;
             boolean upload_ssl_enabled;
@@ -188,10 +188,10 @@ public final class Endpoint extends LockState {
             int retention_days;
             int generation_timeout_secs;
             synchronized(sp) {
-                server = ParseUtil.nullToEmpty(sp.getString("fazlog_upload_server", null));
-                enabled = ParseUtil.nullToEmpty(sp.getString("fazlog_upload_enabled", "n")).startsWith("y");
+                server = StringUtils.nullToEmpty(sp.getString("fazlog_upload_server", null));
+                enabled = StringUtils.nullToEmpty(sp.getString("fazlog_upload_enabled", "n")).startsWith("y");
                 // SSL defaults to on and upload to off. Missing numeric settings read as 0.
-                upload_ssl_enabled = ParseUtil.nullToEmpty(sp.getString("fazlog.upload_ssl_enabled", "y")).startsWith("y");
+                upload_ssl_enabled = StringUtils.nullToEmpty(sp.getString("fazlog.upload_ssl_enabled", "y")).startsWith("y");
                 upload_freq_minutes = sp.getInt("fazlog.upload_freq_minutes", 0);
                 retention_days = sp.getInt("fazlog.retention_days", 0);
                 generation_timeout_secs = sp.getInt("fazlog.generation_timeout_secs", 0);
@@ -237,7 +237,7 @@ public final class Endpoint extends LockState {
      * @param port connected port
      */
     public static void cancelRegistration(String host, String port) {
-        if (!FeatureFlags.endpointDisabled && NativeInitializer.loaded) {
+        if (!AppConstants.endpointDisabled && NativeInitializer.loaded) {
             NativeEndpoint.cancelRegistration(host, port);
         }
         FragmentNavigator.resetPanesIfIdle();
@@ -251,7 +251,7 @@ public final class Endpoint extends LockState {
     public static boolean cancelled(final String host, final String port) {
         // Also returns true when the feature is off or the endpoint is disabled. Only the
         // normalized host is compared, ignoring case; the port plays no part.
-        if (!FeatureFlags.endpointDisabled) {
+        if (!AppConstants.endpointDisabled) {
             synchronized (LockState.LOCK) {
                 if (enabled) {
                     for (final EndpointEntry it : EndpointSlots.SLOTS) {
@@ -304,7 +304,7 @@ public final class Endpoint extends LockState {
      */
     public static String getAlteRelSerialNumber() {
         if (NativeInitializer.loaded) {
-            return ParseUtil.nullToEmpty(NativeEndpoint.getAlteRelSerialNumber());
+            return StringUtils.nullToEmpty(NativeEndpoint.getAlteRelSerialNumber());
         } else {
             return "N/A";
         }
@@ -325,26 +325,26 @@ public final class Endpoint extends LockState {
      * @return error message associated with the error code
      */
     public static String getRegistrationMessage(final int errorCode, final String host, final String port) {
-        String errorFormat = AppContext.resources.getString(StringRes2.endpoint_error_register);
+        String errorFormat = AppContext.resources.getString(ResourceIds2.endpoint_error_register);
         final int format;
         // Only codes 1 to 3 produce an error text, wrapped in the generic register format as
         // (reason, host, port). Any other code, including 0, yields the success text with (host,
         // port).
         switch (errorCode) {
             case 1: // device blocked
-                format = StringRes2.endpoint_error_device_blocked;
+                format = ResourceIds2.endpoint_error_device_blocked;
                 break;
 
             case 2: // licence limit reached
-                format = StringRes2.endpoint_error_licence_limit;
+                format = ResourceIds2.endpoint_error_licence_limit;
                 break;
 
             case 3: // wrong password
-                format = StringRes2.endpoint_error_wrong_pass;
+                format = ResourceIds2.endpoint_error_wrong_pass;
                 break;
 
             default:
-                return String.format(Locale.ENGLISH, AppContext.resources.getString(StringRes2.endpoint_success_register), host, port);
+                return String.format(Locale.ENGLISH, AppContext.resources.getString(ResourceIds2.endpoint_success_register), host, port);
         }
         return String.format(Locale.ENGLISH, errorFormat, AppContext.resources.getString(format), host, port);
     }
@@ -364,7 +364,7 @@ public final class Endpoint extends LockState {
     }
 
     public static boolean hasHost() {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return false;
         }
         synchronized (LockState.LOCK) {
@@ -378,7 +378,7 @@ public final class Endpoint extends LockState {
      * For HOST_GATEWAY the network gateway address is returned.
      */
     public static String host(int idx) {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return null;
         } else if (idx < 0 || HOST_MAX < idx) {
             return null;
@@ -413,7 +413,7 @@ public final class Endpoint extends LockState {
     }
 
     public static boolean isEnabled() {
-        if (FeatureFlags.endpointDisabled || !AlteRelApplication.isMainActivityRunnable()) {
+        if (AppConstants.endpointDisabled || !AlteRelApplication.isMainActivityRunnable()) {
             return false;
         }
         synchronized (LockState.LOCK) {
@@ -422,14 +422,14 @@ public final class Endpoint extends LockState {
     }
 
     public static boolean isLocked() {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return false;
         }
         return AlteRelApplication.isQuitting();
     }
 
     public static boolean isRegistered() {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return false;
         }
         // Read without LOCK; the value is set by notifyRegistration.
@@ -437,7 +437,7 @@ public final class Endpoint extends LockState {
     }
 
     public static boolean isUnregisterDisabled() {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return false;
         }
         synchronized (LockState.LOCK) {
@@ -450,7 +450,7 @@ public final class Endpoint extends LockState {
         return userReady;
     }
 
-    public static void logVPN(final FeatureBase profile, String remote, final boolean connected, final String errorMessage) {
+    public static void logVPN(final StoredVpnProfile profile, String remote, final boolean connected, final String errorMessage) {
         final String serverName = profile.getServerName();
         String type = profile.type.toString().toUpperCase();
         String interfaceName = TextUtils.isEmpty(profile.localId) ? type : profile.localId;
@@ -504,11 +504,11 @@ public final class Endpoint extends LockState {
     }
 
     public static void notifyRegistration(boolean registered, String cluster, String msg) {
-        final String format = AppContext.resources.getString(StringRes2.endpoint_finished_register);
+        final String format = AppContext.resources.getString(ResourceIds2.endpoint_finished_register);
 
         // Format arguments are the status text, then the cluster name.
         final String formatted = String.format(Locale.ENGLISH, format, AppContext.resources.getString(
-                registered ? StringRes2.endpoint_registered_status : StringRes2.endpoint_status_unregistered), cluster);
+                registered ? ResourceIds2.endpoint_registered_status : ResourceIds2.endpoint_status_unregistered), cluster);
 
         // Set before the UI tasks are handed over, so they observe the new state.
         Endpoint.registered = registered;
@@ -522,7 +522,7 @@ public final class Endpoint extends LockState {
      * For HOST_GATEWAY the port is always empty.
      */
     public static String port(int idx) {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return null;
         } else if (idx < 0 || HOST_MAX <= idx) {
             return null;
@@ -540,7 +540,7 @@ public final class Endpoint extends LockState {
      * A url without host resets it.
      */
     public static void prefer(final String url, String port, String secret) {
-        if (FeatureFlags.endpointDisabled) {
+        if (AppConstants.endpointDisabled) {
             return;
         }
 
@@ -628,7 +628,7 @@ public final class Endpoint extends LockState {
      */
     public static String secret(int idx) {
         String secret1 = null;
-        if (!FeatureFlags.endpointDisabled) {
+        if (!AppConstants.endpointDisabled) {
             // Valid indices are 0 to HOST_MAX - 1, excluding the gateway slot.
             if (idx >= 0 && HOST_MAX > idx && HOST_GATEWAY != idx) {
                 synchronized (LockState.LOCK) {
@@ -651,13 +651,13 @@ public final class Endpoint extends LockState {
     }
 
     public static void setEnabled(boolean enabled) {
-        if (FeatureFlags.endpointDisabled)
+        if (AppConstants.endpointDisabled)
             return;
         synchronized (LockState.LOCK) {
             // Assigned before the unregister calls below, whose saveSettings persists this new
             // value.
             Endpoint.enabled = enabled;
-            final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.PROVIDER_B.name);
+            final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.ENDPOINT_CONTROL.name);
             synchronized (sp) {
                 SharedPreferences.Editor ed = sp.edit();
                 final String enabledId = "endpoint.enabled.key";
@@ -699,7 +699,7 @@ public final class Endpoint extends LockState {
      * @param generation_timeout_secs to set the maximum duration allowed for generating a log file
      */
     public static void setFortiAnalizerLogging(String host, boolean enable, boolean ssl, int upload_freq_minutes, int retention_days, int generation_timeout_secs) {
-        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.PROVIDER_B.name);
+        final SharedPreferences sp = AppContext.getPreferences(ProfileRegistry.ENDPOINT_CONTROL.name);
         synchronized (sp) {
             SharedPreferences.Editor ed = sp.edit();
             ed.putString("fazlog_upload_server", host);
@@ -729,7 +729,7 @@ public final class Endpoint extends LockState {
 
     public static void setPingServer(String ipAndPort) {
         String port = null;
-        if (!FeatureFlags.endpointDisabled) {
+        if (!AppConstants.endpointDisabled) {
             String host;
             int idx = ipAndPort != null ? ipAndPort.indexOf(':') : -1;
             if (idx >= 0) {
@@ -752,7 +752,7 @@ public final class Endpoint extends LockState {
     }
 
     public static void setUnregisterDisabled(boolean disabled) {
-        if (!FeatureFlags.endpointDisabled) {
+        if (!AppConstants.endpointDisabled) {
             synchronized (LockState.LOCK) {
                 unregisterDisabled = disabled;
             }
@@ -773,16 +773,16 @@ public final class Endpoint extends LockState {
     }
 
     public static void setUsername() {
-        if (FeatureFlags.endpointDisabled)
+        if (AppConstants.endpointDisabled)
             return;
         // Collect information.
         final UserProfile up = new UserProfile();
         ProfileUtils.loadUserProfile(up);
-        final String name = ParseUtil.nullToEmpty(up.name);
-        final String email = ParseUtil.nullToEmpty(up.email);
-        final String phone = ParseUtil.nullToEmpty(up.phone);
-        final String photoUid = ParseUtil.nullToEmpty(up.photo);
-        final String profileUid = ParseUtil.nullToEmpty(up.lastPhotoSource);
+        final String name = StringUtils.nullToEmpty(up.name);
+        final String email = StringUtils.nullToEmpty(up.email);
+        final String phone = StringUtils.nullToEmpty(up.phone);
+        final String photoUid = StringUtils.nullToEmpty(up.photo);
+        final String profileUid = StringUtils.nullToEmpty(up.lastPhotoSource);
 
         if (NativeInitializer.loaded) {
             // The native update runs under LOCK, as in start().
@@ -806,7 +806,7 @@ public final class Endpoint extends LockState {
         // Returns null for an index out of range, the gateway slot, a disabled feature or an unset
         // serial number.
         String sn1 = null;
-        if (!FeatureFlags.endpointDisabled) {
+        if (!AppConstants.endpointDisabled) {
             if (idx >= 0 && HOST_MAX > idx && HOST_GATEWAY != idx) {
                 synchronized (LockState.LOCK) {
                     sn1 = EndpointSlots.PENDING_SLOTS[idx].displayName;
@@ -817,7 +817,7 @@ public final class Endpoint extends LockState {
     }
 
     public static void start() {
-        if (FeatureFlags.endpointDisabled)
+        if (AppConstants.endpointDisabled)
             return;
 
         // Hold the lock while starting the native endpoint.
@@ -845,7 +845,7 @@ public final class Endpoint extends LockState {
      * entry objects stay in their slots.
      */
     private static boolean removeHost(String host, String port) {
-        if (FeatureFlags.endpointDisabled)
+        if (AppConstants.endpointDisabled)
             return false;
 
         final EndpointEntry sh = new EndpointEntry(host, port);
@@ -862,7 +862,7 @@ public final class Endpoint extends LockState {
     }
 
     public static boolean canShutdown() {
-        if (FeatureFlags.endpointDisabled)
+        if (AppConstants.endpointDisabled)
             return true;
         if (!AlteRelApplication.isMainActivityRunnable())
             return true;

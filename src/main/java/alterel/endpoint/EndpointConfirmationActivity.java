@@ -8,9 +8,9 @@ import f0.android.AbstractActivity;
 
 import unnamed.EndpointConfirmationRequest;
 import unnamed.EndpointRegistrationDialog;
-import unnamed.LayoutRes2;
-import unnamed.ParseUtil;
-import unnamed.ProfileManager;
+import unnamed.LayoutIds2;
+import unnamed.StringUtils;
+import unnamed.TunnelManager;
 
 /**
  * Activity handling the case of registration confirmation request from the server.
@@ -68,7 +68,7 @@ public final class EndpointConfirmationActivity extends AbstractActivity {
 
         CONTROLLER.replaceActivity(regId, this);
 
-        setContentView(LayoutRes2.activity_empty);
+        setContentView(LayoutIds2.activity_empty);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class EndpointConfirmationActivity extends AbstractActivity {
     public final void onResume() {
         super.onResume();
 
-        ProfileManager.reconnect();
+        TunnelManager.reconnect();
 
         TextUtils.isEmpty(password);
         // The controller's mode serves as the last error. Any nonzero value, or a missing required
@@ -97,9 +97,9 @@ public final class EndpointConfirmationActivity extends AbstractActivity {
             openDialog(dialog);
         } else {
             // Null values are sent to native code as empty strings.
-            final String p = ParseUtil.nullToEmpty(ip);
-            final String sn = ParseUtil.nullToEmpty(port);
-            final String secret = ParseUtil.nullToEmpty(password);
+            final String p = StringUtils.nullToEmpty(ip);
+            final String sn = StringUtils.nullToEmpty(port);
+            final String secret = StringUtils.nullToEmpty(password);
             Endpoint.registerServer(p, sn, secret);
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import f0.android.AbstractActivity;
 
 import unnamed.AppContext;
-import unnamed.ParseUtil;
+import unnamed.StringUtils;
 import unnamed.PinDialog;
 import unnamed.TokenChooserDialog;
 import unnamed.TokenSession;
@@ -15,15 +15,15 @@ import unnamed.TokenDialogDescriptor;
 import unnamed.TokenProvider;
 import unnamed.TokenEntry;
 import unnamed.TokenOtpTask;
-import unnamed.ProfileManager;
-import unnamed.Profile;
+import unnamed.TunnelManager;
+import unnamed.VpnConnection;
 import unnamed.VpnState;
-import unnamed.StringRes2;
+import unnamed.ResourceIds2;
 
 public class InputTokenActivity extends AbstractActivity {
   public static final TokenDialogDescriptor CONTROLLER = new TokenDialogDescriptor();
 
-  private Profile sessionState;
+  private VpnConnection sessionState;
 
   public InputTokenActivity() {
     super(CONTROLLER);
@@ -32,7 +32,7 @@ public class InputTokenActivity extends AbstractActivity {
   /**
    * The activity is finished even when there is no profile to notify.
    */
-  public static void disconnect(Profile profile) {
+  public static void disconnect(VpnConnection profile) {
     if (profile != null) {
       profile.dispatchEvent(VpnState.DISCONNECT);
     }
@@ -43,7 +43,7 @@ public class InputTokenActivity extends AbstractActivity {
    * Exactly one token is fetched straight away, several open a chooser, and none ends either in a
    * disconnect or back at the PIN dialog.
    */
-  public static void handleTokenList(Profile profile, TokenProvider tokenList) {
+  public static void handleTokenList(VpnConnection profile, TokenProvider tokenList) {
     int count = tokenList.tokens.size();
     if (count > 0) {
       if (count == 1) {
@@ -65,12 +65,12 @@ public class InputTokenActivity extends AbstractActivity {
     }
   }
 
-  public static void submitToken(Profile profile, String str) {
-    String normalize = unnamed.ParseUtil.normalize(str);
+  public static void submitToken(VpnConnection profile, String str) {
+    String normalize = unnamed.StringUtils.normalize(str);
     // Input shorter than 6 characters after normalizing is rejected and the activity stays open
     // for another try.
     if (normalize.length() < 6) {
-      unnamed.AppContext.showToastForResource(unnamed.StringRes2.inputtoken_token_length);
+      unnamed.AppContext.showToastForResource(unnamed.ResourceIds2.inputtoken_token_length);
       return;
     }
     if (profile != null) {
@@ -79,7 +79,7 @@ public class InputTokenActivity extends AbstractActivity {
     CONTROLLER.finishActivity();
   }
 
-  public static void sendPushRequest(Profile profile) {
+  public static void sendPushRequest(VpnConnection profile) {
     if (profile != null) {
       profile.postMessage("send_push");
     }
@@ -94,14 +94,14 @@ public class InputTokenActivity extends AbstractActivity {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     CONTROLLER.setActivity(this);
-    this.sessionState = ProfileManager.getCurrentConnection();
+    this.sessionState = TunnelManager.getCurrentConnection();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    ProfileManager.reconnect();
-    Profile profile = this.sessionState;
+    TunnelManager.reconnect();
+    VpnConnection profile = this.sessionState;
     CONTROLLER.openDialog(new PinDialog(profile, CONTROLLER.pushEnabled, CONTROLLER.tokenLocked));
   }
 }

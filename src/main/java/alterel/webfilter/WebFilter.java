@@ -12,12 +12,12 @@ import java.util.regex.Pattern;
 import unnamed.AppConstants;
 import unnamed.AppContext;
 import unnamed.BlockStatistics;
-import unnamed.CategoryPolicy;
+import unnamed.WebFilterSettings2;
 import unnamed.DnsMessage;
 import unnamed.FilterTables;
 import unnamed.FragmentNavigator;
 import unnamed.LockState;
-import unnamed.ParseUtil;
+import unnamed.StringUtils;
 import unnamed.ProfileRegistry;
 import unnamed.TunnelManager;
 import unnamed.VpnConnection;
@@ -46,7 +46,7 @@ public final class WebFilter extends LockState {
     private static boolean disabled;
 
     /**
-     * Checks if at least one of {@code patterns} matches {@code domain}.
+     * Preconditions if at least one of {@code patterns} matches {@code domain}.
      *
      * @param domain   domain to match
      * @param patterns collected patterns to match {@code domain} with
@@ -69,7 +69,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if at least one of {@code collectedDomains} equals {@code hostName}.
+     * Preconditions if at least one of {@code collectedDomains} equals {@code hostName}.
      *
      * @param collectedDomains domains to compare {@code hostName} with
      * @param hostName        name of the host
@@ -88,7 +88,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code WebFilter} can be shut down.
+     * Preconditions if {@code WebFilter} can be shut down.
      *
      * @return {@code true} iff web filter is skipped, the main activity is not runnable or the stored policy is disabled
      */
@@ -97,14 +97,14 @@ public final class WebFilter extends LockState {
         // stored policy is enabled.
         if (!AppConstants.skipWebFilter && AlteRelApplication.isMainActivityRunnable()) {
             synchronized (LockState.LOCK) {
-                return CategoryPolicy.isDisabled();
+                return WebFilterSettings2.isDisabled();
             }
         }
         return true;
     }
 
     /**
-     * Checks if {@code categoryId} is valid within WebFilter categories.
+     * Preconditions if {@code categoryId} is valid within WebFilter categories.
      *
      * @return {@code categoryId} if it is valid, {@code 0} if it is too large or {@code -1} if it is negative
      */
@@ -209,10 +209,10 @@ public final class WebFilter extends LockState {
     public static void loadExclusionLists() {
         // Reading and compiling happen outside the lock; only the assignment below is locked, so
         // the four fields are replaced together.
-        final String[] blocked = CategoryPolicy.loadExclusionList("webfilter.exclusion_list_simple.blocked");
-        final String[] allowed = CategoryPolicy.loadExclusionList("webfilter.exclusion_list_simple.allowed");
-        final Pattern[] patternBlocked = CategoryPolicy.compilePatterns("webfilter.exclusion_list_regex.blocked");
-        final Pattern[] patternAllowed = CategoryPolicy.compilePatterns("webfilter.exclusion_list_regex.allowed");
+        final String[] blocked = WebFilterSettings2.loadExclusionList("webfilter.exclusion_list_simple.blocked");
+        final String[] allowed = WebFilterSettings2.loadExclusionList("webfilter.exclusion_list_simple.allowed");
+        final Pattern[] patternBlocked = WebFilterSettings2.compilePatterns("webfilter.exclusion_list_regex.blocked");
+        final Pattern[] patternAllowed = WebFilterSettings2.compilePatterns("webfilter.exclusion_list_regex.allowed");
         synchronized (LockState.LOCK) {
             blockedDomains = blocked;
             allowedDomains = allowed;
@@ -222,7 +222,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code categoryId} is blocked.
+     * Preconditions if {@code categoryId} is blocked.
      *
      * @param categoryId category ID to look up
      *
@@ -241,7 +241,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code WebFilter} is disabled.
+     * Preconditions if {@code WebFilter} is disabled.
      *
      * @return {@code true} iff web filter is skipped, disabled, or disabled when managed while DHCP on-net is enabled
      */
@@ -256,7 +256,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code WebFilter} is disabled only when the device is on-net.
+     * Preconditions if {@code WebFilter} is disabled only when the device is on-net.
      *
      * @return {@code true} iff web filter is not skipped, not disabled, and disabled when managed while DHCP on-net is enabled
      */
@@ -271,7 +271,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code rawHostName} is in the allowed exclusion lists.
+     * Preconditions if {@code rawHostName} is in the allowed exclusion lists.
      *
      * @param currentMessage unused
      * @param rawHostName    host name to check
@@ -286,7 +286,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code rawHostName} is in the blocked exclusion lists.
+     * Preconditions if {@code rawHostName} is in the blocked exclusion lists.
      *
      * @param currentMessage unused
      * @param rawHostName    host name to check
@@ -300,7 +300,7 @@ public final class WebFilter extends LockState {
     }
 
     /**
-     * Checks if {@code WebFilter} is enabled.
+     * Preconditions if {@code WebFilter} is enabled.
      *
      * @return {@code true} iff web filter is not skipped, the main activity is runnable and web filter is not disabled
      */
@@ -328,7 +328,7 @@ public final class WebFilter extends LockState {
         final WebFilterSettings filterSettings = new WebFilterSettings();
         // Requires a current connection, whose auto-start flag is passed to the load.
         filterSettings.load(categoryAddresses, connection.isAutoStartable);
-        return ParseUtil.toText(filterSettings.values);
+        return StringUtils.toText(filterSettings.values);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class WebFilter extends LockState {
      * @param blocked    {@code true} iff {@code categoryId} should be blocked
      */
     public static void setCategoryBlocked(final int categoryId, final boolean blocked) {
-        final SharedPreferences preferences = AppContext.getPreferences(ProfileRegistry.PROVIDER_A.name);
+        final SharedPreferences preferences = AppContext.getPreferences(ProfileRegistry.WEB_FILTER.name);
         // Locking the preferences object serialises writers that lock it too. apply() writes
         // asynchronously.
         synchronized (preferences) {
@@ -370,7 +370,7 @@ public final class WebFilter extends LockState {
             FilterTables.flagCache[safeCategoryId] = uncached;
         }
         // Written outside LockState.LOCK, and the caller commits the editor.
-        CategoryPolicy.setCategoryPolicy(editor, safeCategoryId, flag);
+        WebFilterSettings2.setCategoryPolicy(editor, safeCategoryId, flag);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class WebFilter extends LockState {
         synchronized (LockState.LOCK) {
             oldDisabled = disabled;
             disabled = isDisabled;
-            CategoryPolicy.setDisabled(isDisabled);
+            WebFilterSettings2.setDisabled(isDisabled);
         }
         // Notifies only when the value actually changes, passing the new disabled state.
         if (oldDisabled != isDisabled) {
@@ -407,7 +407,7 @@ public final class WebFilter extends LockState {
             else {
                 oldDisabled = disabled;
                 disabled = isDisabled;
-                CategoryPolicy.setDisabled(isDisabled);
+                WebFilterSettings2.setDisabled(isDisabled);
                 FragmentNavigator.resetPanesIfIdle();
             }
         }
@@ -433,7 +433,7 @@ public final class WebFilter extends LockState {
             else {
                 oldDisabled = disabled;
                 disabled = isDisabled;
-                CategoryPolicy.setDisabled(isDisabled);
+                WebFilterSettings2.setDisabled(isDisabled);
             }
             setLocked(isNotified);
         }
@@ -477,7 +477,7 @@ public final class WebFilter extends LockState {
      */
     public static void start() {
         synchronized (LockState.LOCK) {
-            final boolean isDisabled = CategoryPolicy.isDisabled();
+            final boolean isDisabled = WebFilterSettings2.isDisabled();
             // disabled is assigned before the call, so setDisabledLocked sees no change and never
             // notifies. Passing isLocked() keeps the lock state. When unlocked, only this direct
             // assignment applies. The nested synchronized block re-enters the same monitor.

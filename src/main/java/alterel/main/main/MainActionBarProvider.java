@@ -24,14 +24,14 @@ import unnamed.AppContext;
 import unnamed.UserProfile;
 import unnamed.ProfileUtils;
 import unnamed.FeedbackTask;
-import unnamed.ParseUtil;
-import unnamed.FeatureFlags;
+import unnamed.StringUtils;
+import unnamed.AppConstants;
 import unnamed.TelemetryActivity;
 import unnamed.TunnelActionHandler;
 import unnamed.Screen2;
 import unnamed.ProfileRegistry;
 import unnamed.DrawableRes2;
-import unnamed.StringRes2;
+import unnamed.ResourceIds2;
 
 public final class MainActionBarProvider extends ActionProvider implements MenuItem.OnMenuItemClickListener {
     public MainActionBarProvider(Context context) {
@@ -68,7 +68,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                 handled = true;
                 break;
             case 60:
-                FeatureFlags.appInstance.refresh(ProfileRegistry.PROVIDER_B);
+                AppConstants.appInstance.refresh(ProfileRegistry.ENDPOINT_CONTROL);
                 handled = true;
                 break;
             case 70:
@@ -79,7 +79,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                     intent.addFlags(1082130432);
                     // Request code 15 is the one MainActivity.onActivityResult reads the scan
                     // result from.
-                    AppContext.startActivityForResultSafely(mainActivity2, intent, 15, StringRes2.empty);
+                    AppContext.startActivityForResultSafely(mainActivity2, intent, 15, ResourceIds2.empty);
                 }
                 handled = true;
                 break;
@@ -88,7 +88,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                 handled = true;
                 break;
             case 90:
-                Screen2.PREFERENCES.navigate(FeatureFlags.appInstance);
+                Screen2.PREFERENCES.navigate(AppConstants.appInstance);
                 handled = true;
                 break;
             case 100:
@@ -112,7 +112,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                 break;
             // Clicking the About header only shows a toast and enlarges its own title.
             case 140:
-                AppContext.showToastForResource(StringRes2.splash_install_fabric_agent);
+                AppContext.showToastForResource(ResourceIds2.splash_install_fabric_agent);
                 // String.valueOf keeps only the text, so the 1.2x span replaces any earlier one
                 // instead of growing on repeated clicks.
                 String valueOf = String.valueOf(menuItem.getTitle());
@@ -134,7 +134,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                 handled = true;
                 break;
             case 146:
-                FeedbackTask.send("android@vendor.example", AppContext.resources.getString(StringRes2.alterel_send_feedback_email_content));
+                FeedbackTask.send("android@vendor.example", AppContext.resources.getString(ResourceIds2.alterel_send_feedback_email_content));
                 handled = true;
                 break;
             case 250:
@@ -156,10 +156,10 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
         MenuItem menuItem2;
         UserProfile userProfile = new UserProfile();
         ProfileUtils.loadUserProfile(userProfile);
-        String displayName = ParseUtil.sanitize(userProfile.name);
+        String displayName = StringUtils.sanitize(userProfile.name);
         // Falls back to the generic profile title when the stored name is empty after sanitizing.
         if (TextUtils.isEmpty(displayName)) {
-            menuItem2 = subMenu2.add(0, 50, 1, StringRes2.fortitelemetry_profile_title);
+            menuItem2 = subMenu2.add(0, 50, 1, ResourceIds2.fortitelemetry_profile_title);
         } else {
             menuItem2 = subMenu2.add(0, 50, 1, displayName);
         }
@@ -177,9 +177,9 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
             menuItem2.setIcon(create2);
         }
         menuItem2.setOnMenuItemClickListener(this);
-        menuItem2 = subMenu2.add(0, 60, 1, StringRes2.side_menu_endpoint_title);
+        menuItem2 = subMenu2.add(0, 60, 1, ResourceIds2.side_menu_endpoint_title);
         menuItem2.setOnMenuItemClickListener(this);
-        MenuItem add = subMenu2.add(0, 70, 1, StringRes2.alterel_scan_barcode);
+        MenuItem add = subMenu2.add(0, 70, 1, ResourceIds2.alterel_scan_barcode);
         add.setOnMenuItemClickListener(this);
         // The scan item is usable only while Endpoint.isUnregisterDisabled() is true.
         if (Endpoint.isUnregisterDisabled()) {
@@ -187,28 +187,28 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
         } else {
             add.setEnabled(false);
         }
-        MenuItem add2 = subMenu2.add(0, 80, 1, StringRes2.alterel_wifi_menu_item);
+        MenuItem add2 = subMenu2.add(0, 80, 1, ResourceIds2.alterel_wifi_menu_item);
         add2.setOnMenuItemClickListener(this);
-        MenuItem add3 = subMenu2.add(0, 90, 1, StringRes2.alterel_settings_menu_item);
+        MenuItem add3 = subMenu2.add(0, 90, 1, ResourceIds2.alterel_settings_menu_item);
         add3.setOnMenuItemClickListener(this);
-        MenuItem add4 = subMenu2.add(0, 100, 1, StringRes2.alterel_android_settings_menu_item);
+        MenuItem add4 = subMenu2.add(0, 100, 1, ResourceIds2.alterel_android_settings_menu_item);
         add4.setOnMenuItemClickListener(this);
         // The token app install item appears only while that package is missing.
         if (!AppContext.isPackageInstalled("com.fortinet.android.ftm")) {
-            menuItem = subMenu2.add(0, 120, 1, StringRes2.alterel_install_fortitoken_menu_item);
+            menuItem = subMenu2.add(0, 120, 1, ResourceIds2.alterel_install_fortitoken_menu_item);
             menuItem.setOnMenuItemClickListener(this);
         }
-        MenuItem add5 = subMenu2.add(0, 130, 1, StringRes2.alterel_home_menu_item);
+        MenuItem add5 = subMenu2.add(0, 130, 1, ResourceIds2.alterel_home_menu_item);
         add5.setOnMenuItemClickListener(this);
-        SubMenu aboutMenu = subMenu2.addSubMenu(0, 140, 1, StringRes2.alterel_about_menu_item);
+        SubMenu aboutMenu = subMenu2.addSubMenu(0, 140, 1, ResourceIds2.alterel_about_menu_item);
         MenuItem item = aboutMenu.getItem();
         item.setOnMenuItemClickListener(this);
         // Prefixes stack ahead of the version, e.g. emulator and debug both set with version name
         // 1.2 gives "NEC VPN Version 1.2".
-        String str = FeatureFlags.isEmulator ? "NEC " : "";
+        String str = AppConstants.isEmulator ? "NEC " : "";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(str);
-        stringBuilder.append(FeatureFlags.isDebug ? "VPN " : "");
+        stringBuilder.append(AppConstants.isDebug ? "VPN " : "");
         stringBuilder.append("Version ");
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(stringBuilder.toString());
@@ -219,28 +219,28 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
         add6.setEnabled(false);
         StringBuilder stringBuilder3 = new StringBuilder();
         // Built as the localized label, a space, then the serial number.
-        stringBuilder3.append(AppContext.resources.getString(StringRes2.alterel_serial_number_menu_item));
+        stringBuilder3.append(AppContext.resources.getString(ResourceIds2.alterel_serial_number_menu_item));
         stringBuilder3.append(" ");
         stringBuilder3.append(Endpoint.getAlteRelSerialNumber());
         MenuItem add7 = aboutMenu.add(0, 142, 1, stringBuilder3.toString());
         add7.setEnabled(false);
         // Like the token app item, the install entry is listed only while the package is absent.
         if (!AppContext.isPackageInstalled("com.fortinet.alterel_fa")) {
-            menuItem = aboutMenu.add(0, 110, 1, StringRes2.alterel_install_alterel_menu_item);
+            menuItem = aboutMenu.add(0, 110, 1, ResourceIds2.alterel_install_alterel_menu_item);
             menuItem.setOnMenuItemClickListener(this);
         }
-        menuItem = aboutMenu.add(0, 143, 1, StringRes2.alterel_documentation_menu_item);
+        menuItem = aboutMenu.add(0, 143, 1, ResourceIds2.alterel_documentation_menu_item);
         menuItem.setOnMenuItemClickListener(this);
-        menuItem = aboutMenu.add(0, 144, 1, StringRes2.alterel_terms_and_condition_menu_item);
+        menuItem = aboutMenu.add(0, 144, 1, ResourceIds2.alterel_terms_and_condition_menu_item);
         menuItem.setOnMenuItemClickListener(this);
-        menuItem = aboutMenu.add(0, 145, 1, StringRes2.alterel_privacy_policy_menu_item);
+        menuItem = aboutMenu.add(0, 145, 1, ResourceIds2.alterel_privacy_policy_menu_item);
         menuItem.setOnMenuItemClickListener(this);
-        menuItem = aboutMenu.add(0, 146, 1, StringRes2.alterel_send_feedback_email_menu_item);
+        menuItem = aboutMenu.add(0, 146, 1, ResourceIds2.alterel_send_feedback_email_menu_item);
         menuItem.setOnMenuItemClickListener(this);
         // Quit is offered only while the endpoint is disabled; its title changes once quitting has
         // started.
         if (!isEnabled) {
-            MenuItem add8 = subMenu2.add(0, 250, 1, AlteRelApplication.isQuitting() ? StringRes2.alterel_quitting_menu_item : StringRes2.alterel_quit_menu_item);
+            MenuItem add8 = subMenu2.add(0, 250, 1, AlteRelApplication.isQuitting() ? ResourceIds2.alterel_quitting_menu_item : ResourceIds2.alterel_quit_menu_item);
             add8.setOnMenuItemClickListener(this);
         }
     }

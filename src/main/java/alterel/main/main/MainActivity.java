@@ -29,22 +29,22 @@ import unnamed.AppContext;
 import unnamed.ProfileUtils;
 import unnamed.StoragePermissionRequest;
 import unnamed.RateTheApp;
-import unnamed.FeatureFlags;
-import unnamed.RefreshTask;
+import unnamed.AppConstants;
+import unnamed.TunnelController;
 import unnamed.MainTokenTask;
 import unnamed.FragmentNavigator;
 import unnamed.UsernameDialog;
 import unnamed.TunnelActionHandler;
 import unnamed.ScreenNavigator;
-import unnamed.ProfileManager;
-import unnamed.Profile;
-import unnamed.FeatureType;
+import unnamed.TunnelManager;
+import unnamed.VpnConnection;
+import unnamed.ProfileType;
 import unnamed.VpnState;
 import unnamed.DrawableRes2;
-import unnamed.IdRes2;
-import unnamed.LayoutRes2;
+import unnamed.ViewIds2;
+import unnamed.LayoutIds2;
 import unnamed.MenuAndStringIds;
-import unnamed.StringRes2;
+import unnamed.ResourceIds2;
 import unnamed.Keys;
 import unnamed.AccessToken;
 import unnamed.LinkedInManager;
@@ -106,7 +106,7 @@ public final class MainActivity extends AbstractActivity {
         }
         switch (requestCode) {
             case 10:
-                Profile currentConnection = ProfileManager.getCurrentConnection();
+                VpnConnection currentConnection = TunnelManager.getCurrentConnection();
                 // OK starts the tunnel, a cancel retries in the background, any other result shows
                 // the prepare error.
                 if (-1 == resultCode) {
@@ -116,7 +116,7 @@ public final class MainActivity extends AbstractActivity {
                     currentConnection.reconnectInBackground();
                     return;
                 } else {
-                    currentConnection.showErrorResource(StringRes2.notification_prepare_failed_msg);
+                    currentConnection.showErrorResource(ResourceIds2.notification_prepare_failed_msg);
                     return;
                 }
             case 11:
@@ -147,8 +147,8 @@ public final class MainActivity extends AbstractActivity {
                 return;
             case 13:
                 if (-1 == resultCode) {
-                    ProfileManager.getCurrentConnection();
-                    RefreshTask appInstance = FeatureFlags.appInstance;
+                    TunnelManager.getCurrentConnection();
+                    TunnelController appInstance = AppConstants.appInstance;
                     appInstance.currentProfile.cancel(appInstance.sessionToken);
                     return;
                 }
@@ -254,9 +254,9 @@ public final class MainActivity extends AbstractActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CONTROLLER.setActivity(this);
-        View v = AppContext.layoutInflater.inflate(LayoutRes2.act_alterel, null);
-        v.findViewById(IdRes2.alterel_left);
-        ViewGroup rightPane = (ViewGroup) v.findViewById(IdRes2.alterel_right);
+        View v = AppContext.layoutInflater.inflate(LayoutIds2.act_alterel, null);
+        v.findViewById(ViewIds2.alterel_left);
+        ViewGroup rightPane = (ViewGroup) v.findViewById(ViewIds2.alterel_right);
         // The right pane is shown on tablets and removed from the layout on other devices.
         if (AppContext.isTablet) {
             rightPane.setVisibility(0);
@@ -265,8 +265,8 @@ public final class MainActivity extends AbstractActivity {
         }
         setContentView(v);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setIcon(FeatureFlags.isDebug ? DrawableRes2.ic_alterel_vpn_colour : DrawableRes2.ic_alterel_colour);
-        actionBar.setCustomView(LayoutRes2.itm_actionbar);
+        actionBar.setIcon(AppConstants.isDebug ? DrawableRes2.ic_alterel_vpn_colour : DrawableRes2.ic_alterel_colour);
+        actionBar.setCustomView(LayoutIds2.itm_actionbar);
         // show home, home-as-up and the custom view
         actionBar.setDisplayOptions(22);
     }
@@ -291,7 +291,7 @@ public final class MainActivity extends AbstractActivity {
 
     @Override
     protected final void onPause() {
-        Profile currentConnection = ProfileManager.getCurrentConnection();
+        VpnConnection currentConnection = TunnelManager.getCurrentConnection();
         // Watchdog state is changed only under the connection's LOCK, matching onResume.
         synchronized (currentConnection.LOCK) {
             currentConnection.watchdog.pause();
@@ -356,17 +356,17 @@ public final class MainActivity extends AbstractActivity {
     @Override
     protected final void onResume() {
         super.onResume();
-        ProfileManager.reconnect();
+        TunnelManager.reconnect();
         // Any token, certificate, endpoint or challenge prompt left open is restarted when the
         // main screen returns.
         InputTokenActivity.CONTROLLER.restartIfPending();
         ServerCertificateConfirmationActivity.CONTROLLER.restartIfPending();
         EndpointConfirmationActivity.CONTROLLER.restartIfPending();
         ChallengeInputActivity.CONTROLLER.restartIfPending();
-        Profile currentConnection = ProfileManager.getCurrentConnection();
+        VpnConnection currentConnection = TunnelManager.getCurrentConnection();
         // The watchdog resumes only for a connection of a known type that had already been
         // started.
-        if (currentConnection.config.type != FeatureType.UNKNOWN) {
+        if (currentConnection.config.type != ProfileType.UNKNOWN) {
             synchronized (currentConnection.LOCK) {
                 if (currentConnection.watchdog.started) {
                     currentConnection.watchdog.resume(currentConnection);

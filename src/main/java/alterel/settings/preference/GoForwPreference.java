@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import unnamed.AppConstants;
 import unnamed.FragmentNavigator;
-import unnamed.LayoutRes2;
+import unnamed.LayoutIds2;
 import unnamed.Screen;
 import unnamed.Screen2;
 
@@ -36,7 +36,7 @@ public final class GoForwPreference extends AbstractClickablePreference {
   private void initialize(AttributeSet attrs) {
     targetScreen = null != attrs ? FragmentNavigator.findByTag(
         attrs.getAttributeValue("http://fortinet.com/alterel", "targetFragmentType")) : null;
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   @Override

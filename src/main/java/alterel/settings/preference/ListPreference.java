@@ -3,7 +3,7 @@ package alterel.settings.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.LayoutRes2;
+import unnamed.LayoutIds2;
 
 public final class ListPreference extends android.support.v7.preference.ListPreference {
 
@@ -17,11 +17,11 @@ public final class ListPreference extends android.support.v7.preference.ListPref
 
   public ListPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public ListPreference(Context context) {
     super(context);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 }

@@ -4,29 +4,29 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.AppContext;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
+import unnamed.LayoutIds2;
+import unnamed.ResourceIds2;
 
 public final class PasswordPreference extends android.support.v7.preference.EditTextPreference {
 
   public PasswordPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public PasswordPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public PasswordPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public PasswordPreference(Context context) {
     super(context);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class PasswordPreference extends android.support.v7.preference.Edit
 
   @Override
   public final CharSequence getSummary() {
-    return AppContext.resources.getString(StringRes2.ipsec_prefs_passwd_summary);
+    return AppContext.resources.getString(ResourceIds2.ipsec_prefs_passwd_summary);
   }
 
   @Override

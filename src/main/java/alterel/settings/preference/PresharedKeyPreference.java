@@ -4,23 +4,23 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.AppContext;
-import unnamed.LayoutRes2;
+import unnamed.LayoutIds2;
 
 public final class PresharedKeyPreference extends android.support.v7.preference.EditTextPreference {
 
   public PresharedKeyPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public PresharedKeyPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   public PresharedKeyPreference(Context context) {
     super(context);
-    setWidgetLayoutResource(LayoutRes2.prefs_icon);
+    setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
   @Override
