@@ -162,7 +162,7 @@ public final class AppContext {
     // Returns an empty string when the property is unset or the call fails for any reason.
     String result = "";
     try {
-      result = StringUtils.emptyIfNull(SystemProperties.get(name, ""));
+      result = StringUtils.nullToEmpty(SystemProperties.get(name, ""));
     } catch (final Throwable e) {
     }
     return result;

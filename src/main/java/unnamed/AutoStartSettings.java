@@ -28,8 +28,8 @@ public final class AutoStartSettings {
         SharedPreferences preferences = AppContext.preferences;
         String storedTitle = preferences.getString("connected-vpn-title", null);
         String storedSource = preferences.getString("connected-vpn-source", null);
-        String title = StringUtils.orEmpty(storedTitle);
-        String source = StringUtils.orEmpty(storedSource);
+        String title = StringUtils.nullToEmpty(storedTitle);
+        String source = StringUtils.nullToEmpty(storedSource);
         Iterator iterator = profiles.iterator();
         while (iterator.hasNext()) {
             StoredVpnProfile profile = (StoredVpnProfile) iterator.next();

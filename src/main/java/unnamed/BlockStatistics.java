@@ -83,16 +83,16 @@ public final class BlockStatistics
 				switch (++n)
 				{
 					case 1:
-						groupId = StringUtils.parseInt(s, 0);
+						groupId = StringUtils.parseIntOr(s, 0);
 						break;
 					case 2:
-						startDay = StringUtils.parseInt(s, 0);
+						startDay = StringUtils.parseIntOr(s, 0);
 						break;
 					case 3:
 						rawPeriodType = Frequency.parse(s);
 						break;
 					case 4:
-						count = StringUtils.parseInt(s, 0);
+						count = StringUtils.parseIntOr(s, 0);
 						break;
 					case 6:
 						// Too many fields: skip the whole line.

@@ -141,7 +141,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 											Boolean previousAlwaysUpToggle = null;
 											Boolean oldAlwaysUpValue = ProfilePrefs.isAlwaysUp(sslPreferences);
 											if (!TextUtils.isEmpty(showAlwaysUp))
-												previousAlwaysUpToggle = Boolean.valueOf(StringUtils.toInt(showAlwaysUp, 0) != 0);
+												previousAlwaysUpToggle = Boolean.valueOf(StringUtils.parseIntOr(showAlwaysUp, 0) != 0);
 											
 											String disableAlwaysUp = "0";
 											if (!TextUtils.isEmpty(disableAlwaysUp))
@@ -151,14 +151,14 @@ final class ConfigImportTask extends CancellableAsyncTask
 											Boolean previousAutoConnectToggle = null;
 											Boolean oldAutoConnectValue = ProfilePrefs.isAutoConnect(sslPreferences);
 											if (!TextUtils.isEmpty(showAutoConnect))
-												previousAutoConnectToggle = Boolean.valueOf(StringUtils.toInt(showAutoConnect, 0) != 0);
+												previousAutoConnectToggle = Boolean.valueOf(StringUtils.parseIntOr(showAutoConnect, 0) != 0);
 											
 											ProfilePrefs.putAutoConnect(sslPreferences, oldAutoConnectValue, previousAutoConnectToggle);
 											String showSavePass = policy.getValue("vpn/sslvpn/connections/connection/ui/show_remember_password");
 											Boolean previousSavePassVisibility = null;
 																						
 											if (!TextUtils.isEmpty(showSavePass))
-												previousSavePassVisibility = Boolean.valueOf(StringUtils.toInt(showSavePass, 0) != 0);
+												previousSavePassVisibility = Boolean.valueOf(StringUtils.parseIntOr(showSavePass, 0) != 0);
 											
 											// Boolean.valueOf returns the cached Boolean.TRUE, so
 											// this identity test holds for a nonzero
@@ -168,7 +168,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 												? Boolean.valueOf(ProfilePrefs.isSavePassword(sslPreferences))
 												: Boolean.FALSE, previousSavePassVisibility);
 											String promptCertStr = policy.getValue("vpn/sslvpn/connections/connection/prompt_certificate");
-											Boolean previousPromptCert = Boolean.valueOf(StringUtils.toInt(promptCertStr, 0) != 0);
+											Boolean previousPromptCert = Boolean.valueOf(StringUtils.parseIntOr(promptCertStr, 0) != 0);
 											
 											// The prompt flag is saved only when the element is
 											// present.
@@ -199,7 +199,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 							
 						case XmlPullParser.START_TAG:
 						
-							String tagName = StringUtils.normalize(parser.getName());
+							String tagName = StringUtils.nullToEmpty(parser.getName());
 							pathTracker.top++;
 							if (pathTracker.top >= 0 && pathTracker.top < 10)
 								pathTracker.elements[pathTracker.top] = tagName;
@@ -243,7 +243,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 							break;
 						
 						case XmlPullParser.TEXT:
-							String fragment = StringUtils.normalize(parser.getText());
+							String fragment = StringUtils.nullToEmpty(parser.getText());
 							switch (parseState) {
 								case ParseState.WEBFILTER_CATEGORY:
 								case ParseState.WEBFILTER_URL:

@@ -87,7 +87,7 @@ public abstract class ConfigImporter {
 		synchronized (preferences) {
 			ProfileMap store = profileStore;
 			
-			String normalizedKey = StringUtils.normalize(preferences.getString("profile.title", ""));
+			String normalizedKey = StringUtils.nullToEmpty(preferences.getString("profile.title", ""));
 			Map profileValues = !TextUtils.isEmpty(normalizedKey) ? (Map)store.get(normalizedKey) : null;
 			if (profileValues != null) {
 				SharedPreferences.Editor editor = preferences.edit();
@@ -117,7 +117,7 @@ public abstract class ConfigImporter {
 	 */
 	static String decodeOrNA(String value) {
 		return NativeInitializer.loaded
-				? StringUtils.nonNull(NativeEndpoint.on0292079(StringUtils.nonNull(value).trim()))
+				? StringUtils.nullToEmpty(NativeEndpoint.on0292079(StringUtils.nullToEmpty(value).trim()))
 				: "N/A";
 	}
 
@@ -203,23 +203,23 @@ public abstract class ConfigImporter {
 		}
 		
 		int logUploadEnabledValue = !TextUtils.isEmpty(logUploadEnabled)
-				? StringUtils.toInt(logUploadEnabled.trim(), 0)
+				? StringUtils.parseIntOr(logUploadEnabled.trim(), 0)
 				: 0;
 		// SSL defaults to enabled (1) when absent. The other numbers fall back to 0.
 		int sslEnabledValue = !TextUtils.isEmpty(logUploadSslEnabled)
-				? StringUtils.toInt(logUploadSslEnabled.trim(), 0)
+				? StringUtils.parseIntOr(logUploadSslEnabled.trim(), 0)
 				: 1;
 		String logUploadServerValue = !TextUtils.isEmpty(logUploadServer)
 				? logUploadServer.trim()
 				: null;
 		int logUploadFreqValue = !TextUtils.isEmpty(logUploadFreqMinutes)
-				? StringUtils.toInt(logUploadFreqMinutes.trim(), 0)
+				? StringUtils.parseIntOr(logUploadFreqMinutes.trim(), 0)
 				: 0;
 		int logUploadRetryValue = !TextUtils.isEmpty(logUploadRetryCount)
-				? StringUtils.toInt(logUploadRetryCount.trim(), 0)
+				? StringUtils.parseIntOr(logUploadRetryCount.trim(), 0)
 				: 0;
 		int logGenerationTimeoutValue = !TextUtils.isEmpty(logGenerationTimeoutSecs)
-				? StringUtils.toInt(logGenerationTimeoutSecs.trim(), 0)
+				? StringUtils.parseIntOr(logGenerationTimeoutSecs.trim(), 0)
 				: 0;
 		// Remote logging is turned on only with a nonzero flag and a non-empty server. Otherwise
 		// it is reset with an empty server, SSL on and all counts 0.
@@ -234,22 +234,22 @@ public abstract class ConfigImporter {
 			Endpoint.setFortiAnalizerLogging("", false, true, 0, 0, 0);
 		}
 		
-		if (!TextUtils.isEmpty(disableWhenManaged) && StringUtils.toInt(disableWhenManaged.trim(), 0) != 0 && !forceDisabled)
+		if (!TextUtils.isEmpty(disableWhenManaged) && StringUtils.parseIntOr(disableWhenManaged.trim(), 0) != 0 && !forceDisabled)
 		{
 			disableWhenManaged = "1";
 		}
 		
 		if (!TextUtils.isEmpty(disableUnregister)) {
-			setUnregisterDisabled(StringUtils.toInt(disableUnregister.trim(), 0) != 0);
+			setUnregisterDisabled(StringUtils.parseIntOr(disableUnregister.trim(), 0) != 0);
 		}
 		
 		if (!TextUtils.isEmpty(disableWhenManaged)) {
-			WebFilter.setDisabledWhenManagedByImport(StringUtils.toInt(disableWhenManaged.trim(), 0) != 0);
+			WebFilter.setDisabledWhenManagedByImport(StringUtils.parseIntOr(disableWhenManaged.trim(), 0) != 0);
 			shouldInvalidateTunnel = true;
 		}
 		
 		if (!TextUtils.isEmpty(webfilterEnabled)) {
-			WebFilter.setDisabledByImport(StringUtils.toInt(webfilterEnabled.trim(), 0) == 0);
+			WebFilter.setDisabledByImport(StringUtils.parseIntOr(webfilterEnabled.trim(), 0) == 0);
 			shouldInvalidateTunnel = true;
 		}
 		

@@ -36,9 +36,9 @@ public abstract class ConnectionTask extends BaseTunnelTask {
     public ConnectionTask(VpnConnection session, TunnelTransport transport, String user, String password, String challengeResponse) {
         super(session);
         this.transport = transport;
-        this.user = StringUtils.normalize(user);
-        this.password = StringUtils.normalize(password);
-        this.challengeResponse = StringUtils.normalize(challengeResponse);
+        this.user = StringUtils.nullToEmpty(user);
+        this.password = StringUtils.nullToEmpty(password);
+        this.challengeResponse = StringUtils.nullToEmpty(challengeResponse);
         // IDLE is only the field initializer. Every constructed task starts in STARTING.
         this.state = ConnectionState.STARTING;
     }

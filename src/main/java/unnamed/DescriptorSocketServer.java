@@ -151,7 +151,7 @@ public final class DescriptorSocketServer {
     public static String readMessage() throws IOException {
         String message = null;
         if (!DescriptorSocketServer.isRunning()) {
-            return StringUtils.normalize(message);
+            return StringUtils.nullToEmpty(message);
         }
 
         int missing = 1;
@@ -167,7 +167,7 @@ public final class DescriptorSocketServer {
         }
 
         DescriptorSocketServer.enqueueSocket(socket);
-        return StringUtils.normalize(message);
+        return StringUtils.nullToEmpty(message);
     }
 
     private static LocalSocket takeSocket() {

@@ -46,9 +46,9 @@ public final class EndpointConfirmationRequest extends DeferredActivityLauncher 
         // requiresSecret is always true here. If Endpoint accepts the secret and mode,
         // registration happens without any prompt.
         if (Endpoint.canRegisterSilently(secret, requiresSecret, mode)) {
-            Endpoint.registerServer(StringUtils.nonNull(host),
-                    StringUtils.nonNull(user),
-                    StringUtils.nonNull(secret));
+            Endpoint.registerServer(StringUtils.nullToEmpty(host),
+                    StringUtils.nullToEmpty(user),
+                    StringUtils.nullToEmpty(secret));
         } else {
             launchTarget();
         }

@@ -30,7 +30,7 @@ public final class EndpointEntry implements Comparable<Object> {
     }
 
     public static String normalizeHost(String host) {
-        return StringUtils.nonNull(host).trim().toLowerCase();
+        return StringUtils.nullToEmpty(host).trim().toLowerCase();
     }
 
     public static String nullToEmpty(String string) {

@@ -49,9 +49,9 @@ public final class EndpointRegistrationDialog extends DialogProvider {
         }
         // When endpoint support is disabled, nothing is registered or stored.
         if (!AppConstants.endpointDisabled) {
-            Endpoint.registerServer(StringUtils.nonNull(host),
-                    StringUtils.nonNull(name),
-                    StringUtils.nonNull(registrationKey));
+            Endpoint.registerServer(StringUtils.nullToEmpty(host),
+                    StringUtils.nullToEmpty(name),
+                    StringUtils.nullToEmpty(registrationKey));
             EndpointConfirmationActivity.CONTROLLER.storeSecret(registrationKey);
         }
         // This runs on every path, so the request for this server id is always cleared.

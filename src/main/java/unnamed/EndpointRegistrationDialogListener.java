@@ -36,8 +36,8 @@ final class EndpointRegistrationDialogListener extends DialogButtonCallbacks {
         AppDialogFragment dialog = this.dialog;
 
         dialog.closeDialog();
-        Endpoint.cancelRegistration(StringUtils.nonNull(owner.host),
-                StringUtils.nonNull(owner.name));
+        Endpoint.cancelRegistration(StringUtils.nullToEmpty(owner.host),
+                StringUtils.nullToEmpty(owner.name));
         EndpointConfirmationActivity.CONTROLLER.cancelIfCurrent(owner.serverId);
     }
 }

@@ -93,7 +93,7 @@ final class EstablishingState extends ConnectionStep2 {
 						tunnelConfig.dnsServers = NetworkInfo.filterNonNull( server1, server2, server3);
 
 						if ( stringTokenizer.hasMoreTokens()) {
-							String addressListStr = StringUtils.normalize( stringTokenizer.nextToken());
+							String addressListStr = StringUtils.nullToEmpty( stringTokenizer.nextToken());
 							String addressList = addressListStr.trim().replace( ' ', ',');
 
 							StringTokenizer createArgs = new StringTokenizer( addressList, ",");
@@ -125,7 +125,7 @@ final class EstablishingState extends ConnectionStep2 {
 						}
 
 						if ( stringTokenizer.hasMoreTokens()) {
-							String ipAddr = StringUtils.normalize( stringTokenizer.nextToken()).trim();
+							String ipAddr = StringUtils.nullToEmpty( stringTokenizer.nextToken()).trim();
 							tunnelConfig.addressList.parseFlags( ipAddr);
 						}
 					}

@@ -12,7 +12,7 @@ public final class Frequency {
     };
 
     public static int parse(String daysOldText) {
-        int days = StringUtils.parseInt(daysOldText, 0);
+        int days = StringUtils.parseIntOr(daysOldText, 0);
         int result = 0;
         if (days > 0) {
             if (days <= 1) {

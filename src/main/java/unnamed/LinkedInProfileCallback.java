@@ -20,11 +20,11 @@ final class LinkedInProfileCallback implements ResponseListener {
         Object[] args4 = new Object[1];
         args4[0] = " sendLinkedInReqeust, success";
         JSONObject json = response.getResponseJson();
-        String email = StringUtils.orEmpty(json.optString("emailAddress"));
-        String firstName = StringUtils.orEmpty(json.optString("firstName"));
-        String lastName = StringUtils.orEmpty(json.optString("lastName"));
-        String name = StringUtils.orEmpty(json.optString("formattedName"));
-        String imageUrl = StringUtils.orEmpty(json.optString("pictureUrl"));
+        String email = StringUtils.nullToEmpty(json.optString("emailAddress"));
+        String firstName = StringUtils.nullToEmpty(json.optString("firstName"));
+        String lastName = StringUtils.nullToEmpty(json.optString("lastName"));
+        String name = StringUtils.nullToEmpty(json.optString("formattedName"));
+        String imageUrl = StringUtils.nullToEmpty(json.optString("pictureUrl"));
         Object[] args3 = new Object[3];
         args3[0] = response.toString();
         args3[1] = email;

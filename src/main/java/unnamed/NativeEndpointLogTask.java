@@ -41,7 +41,7 @@ public final class NativeEndpointLogTask extends LoggingRunnable {
         NativeEndpoint.logVPN(action, type, host, user,
                 TextUtils.isEmpty(hostAlias) ? profile.getUsername() : hostAlias,
                 TextUtils.isEmpty(displayHost) ? host : displayHost,
-                StringUtils.nonNull(entry.displayName),
+                StringUtils.nullToEmpty(entry.displayName),
                 message);
     }
 }

@@ -15,7 +15,7 @@ final class NewTunnelCreateClickListener implements View.OnClickListener {
       // The name is cleaned before the empty check and the async name check. saveNameAndClose
       // stores the raw field text instead. IPsec is checked before SSL, and the keyboard closes
       // only when both name and type are valid.
-      String name = StringUtils.cleanText(fragment.nameField.getText().toString());
+      String name = StringUtils.trimOrEmpty(fragment.nameField.getText().toString());
       ProfileType type = null;
       if (TextUtils.isEmpty(name)) {
          AppContext.showToastForResource(ResourceIds2.new_tun_enter_name);

@@ -30,8 +30,8 @@ final class PinDialogCallback extends DialogButtonCallbacks
 			owner.submitToken(dialog, tokenField.getText().toString());
 		else
 		{
-			String s = StringUtils.asString(pinField.getText());
-			TokenSession.sharedInput.pin = StringUtils.trim(s);
+			String s = StringUtils.nullToEmpty(pinField.getText());
+			TokenSession.sharedInput.pin = StringUtils.trimOrEmpty(s);
 			owner.verifyPasscode(dialog);
 		}
 		super.onPositive(event);

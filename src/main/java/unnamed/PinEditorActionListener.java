@@ -24,8 +24,8 @@ final class PinEditorActionListener implements TextView.OnEditorActionListener
      */
     private boolean submitPin()
     {
-        String s = StringUtils.asString(pinField.getText());
-        TokenSession.sharedInput.pin = StringUtils.trim(s);
+        String s = StringUtils.nullToEmpty(pinField.getText());
+        TokenSession.sharedInput.pin = StringUtils.trimOrEmpty(s);
         owner.verifyPasscode(dialog);
         return true;
     }

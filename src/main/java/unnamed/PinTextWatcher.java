@@ -25,8 +25,8 @@ final class PinTextWatcher extends TextWatcherBase
 		// submit automatically once the PIN reaches 8 characters
 		if (editable != null && 8 <= editable.length())
 		{
-			String s = StringUtils.asString(pinField.getText());
-			TokenSession.sharedInput.pin = StringUtils.trim(s);
+			String s = StringUtils.nullToEmpty(pinField.getText());
+			TokenSession.sharedInput.pin = StringUtils.trimOrEmpty(s);
 			owner.verifyPasscode(dialog);
 		}
 	}

@@ -39,7 +39,7 @@ final class PolicyMap extends HashMap
 			{
 				int entryCount = getList.size();
 				if (id < entryCount)
-					val = StringUtils.trim(getList.get(id));
+					val = StringUtils.trimOrEmpty(getList.get(id));
 			}
 		}
 		return val;
@@ -77,7 +77,7 @@ final class PolicyMap extends HashMap
 		{
 			// Any action other than "deny" (case-insensitive) is passed as true. An id that does
 			// not parse becomes -1 before checkCategoryId.
-			manager.setCategoryBlocked(WebFilter.checkCategoryId(StringUtils.parseIntOrDefault(categoryId, -1)), !"deny".equalsIgnoreCase(action));
+			manager.setCategoryBlocked(WebFilter.checkCategoryId(StringUtils.parseIntOr(categoryId, -1)), !"deny".equalsIgnoreCase(action));
 		}
 	}
 
@@ -134,10 +134,10 @@ final class PolicyMap extends HashMap
 			String alwaysUp = getEntry("vpn/ipsecvpn/connections/connection/keep_running", 0);
 			String showAlwaysUp = getEntry("vpn/ipsecvpn/connections/connection/ui/show_alwaysup", 0);
 			// A non-numeric keep_running counts as 0, i.e. off.
-			Boolean isAlwaysUp = StringUtils.parseIntOrDefault(alwaysUp, 0) != 0;
+			Boolean isAlwaysUp = StringUtils.parseIntOr(alwaysUp, 0) != 0;
 			Boolean flagInt = null;
 			if (!TextUtils.isEmpty(showAlwaysUp))
-				flagInt = StringUtils.parseIntOrDefault(showAlwaysUp, 0) != 0;
+				flagInt = StringUtils.parseIntOr(showAlwaysUp, 0) != 0;
 			// Always-up is stored only when keep_running is present. flagInt stays null when
 			// show_alwaysup is absent.
 			if (!TextUtils.isEmpty(alwaysUp))
@@ -148,12 +148,12 @@ final class PolicyMap extends HashMap
 			boolean autoConnect = tunnelName.equalsIgnoreCase(manager.autoConnectTunnel);
 			Boolean flagBoolean = null;
 			if (!TextUtils.isEmpty(showAutoConnect))
-				flagBoolean = Boolean.valueOf(StringUtils.parseIntOrDefault(showAutoConnect, 0) != 0);
+				flagBoolean = Boolean.valueOf(StringUtils.parseIntOr(showAutoConnect, 0) != 0);
 			ProfilePrefs.putAutoConnect(sharedpreferences, autoConnect, flagBoolean);
 			String showRememberPassword = getEntry("vpn/ipsecvpn/connections/connection/ui/show_remember_password", 0);
 			Boolean savePasswordFlag = null;
 			if (!TextUtils.isEmpty(showRememberPassword))
-				savePasswordFlag = Boolean.valueOf(StringUtils.parseIntOrDefault(showRememberPassword, 0) != 0);
+				savePasswordFlag = Boolean.valueOf(StringUtils.parseIntOr(showRememberPassword, 0) != 0);
 			// Only the show flag is supplied; the saved-password value itself is passed as null.
 			ProfilePrefs.putSavePassword(sharedpreferences, null, savePasswordFlag);
 		}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 @SuppressWarnings({"unused"})
 public final class Preconditions {
 
-	public static Object checkNotNull(final Object object) {
+	public static <T> T checkNotNull(final T object) {
 		if (object == null) {
 			throw new NullPointerException("Precondition failed: Null Reference");
 		}
@@ -13,7 +13,7 @@ public final class Preconditions {
 	}
 
 	// Empty text is rejected with NullPointerException as well, just like null.
-	public static CharSequence checkNotEmpty(final CharSequence text) {
+	public static <T extends CharSequence> T checkNotEmpty(final T text) {
 		if (TextUtils.isEmpty(text)) {
 			throw new NullPointerException("Precondition failed: Empty String");
 		}

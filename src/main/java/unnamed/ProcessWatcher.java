@@ -93,7 +93,7 @@ public final class ProcessWatcher {
 				}
 
 				matchCount++;
-				final int pid = StringUtils.toInt(idString, 0);
+				final int pid = StringUtils.parseIntOr(idString, 0);
 
 				// SIGTERM
 				if (tryKill(pid, 15)) {

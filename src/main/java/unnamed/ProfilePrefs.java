@@ -18,7 +18,7 @@ public abstract class ProfilePrefs {
         for (String key : allEntries.keySet()) {
             Object value = allEntries.get(key);
             if (value != null) {
-                String stringValue = StringUtils.nonNull(value.toString());
+                String stringValue = StringUtils.nullToEmpty(value.toString());
                 if (containsString(type.preferenceKeys, key)) {
                     stringValue = AppContext.encryptor.decrypt(stringValue);
                 }
@@ -37,7 +37,7 @@ public abstract class ProfilePrefs {
         }
         if (extra != null) {
             for (String key : extra.keySet()) {
-                String stringValue = StringUtils.nonNull(extra.getString(key));
+                String stringValue = StringUtils.nullToEmpty(extra.getString(key));
                 if (!base.containsKey(key) || TextUtils.isEmpty(base.getString(key))) {
                     if (!TextUtils.isEmpty(stringValue)) {
                         base.putString(key, stringValue);
@@ -229,7 +229,7 @@ public abstract class ProfilePrefs {
      * Looks the key up in a snapshot of all stored entries.
      */
     public static String getPreferenceString(SharedPreferences preferences, String key) {
-        return StringUtils.getFromMap(preferences.getAll(), key);
+        return StringUtils.getOrEmpty(preferences.getAll(), key);
     }
     
     public static boolean isSavePasswordEnabled(SharedPreferences sharedPrefs, OptionFlags flags) {

@@ -14,7 +14,7 @@ final class ProfileSettings {
 
     public ProfileSettings(String title, ProfileType type, SharedPreferences preferences) {
         super();
-        this.title = StringUtils.orEmpty(title);
+        this.title = StringUtils.nullToEmpty(title);
         this.type = type;
         this.values = preferences.getAll();
     }
@@ -77,7 +77,7 @@ final class ProfileSettings {
     }
 
     public final String getString(String key) {
-        return StringUtils.lookup(this.values, key);
+        return StringUtils.getOrEmpty(this.values, key);
     }
 
     public final String getJoinedStrings(String firstKey, String secondKey) {

@@ -29,8 +29,8 @@ public final class ProfileStore extends ProfilePrefs {
                 String title;
                 String source;
                 synchronized (preferences) {
-                    title = StringUtils.nonNull(preferences.getString("profile.title", ""));
-                    source = StringUtils.nonNull(preferences.getString("profile.typeSource", ""));
+                    title = StringUtils.nullToEmpty(preferences.getString("profile.title", ""));
+                    source = StringUtils.nullToEmpty(preferences.getString("profile.typeSource", ""));
                 }
                 if (TextUtils.isEmpty(title)) {
                     break;
@@ -117,9 +117,9 @@ public final class ProfileStore extends ProfilePrefs {
                 String profileTypeCode;
                 String profileTypeOrigin;
                 synchronized (preferences) {
-                    profileTitle = StringUtils.nonNull(preferences.getString("profile.title", ""));
-                    profileTypeCode = StringUtils.nonNull(preferences.getString("profile.type", ""));
-                    profileTypeOrigin = StringUtils.nonNull(preferences.getString("profile.typeSource", ""));
+                    profileTitle = StringUtils.nullToEmpty(preferences.getString("profile.title", ""));
+                    profileTypeCode = StringUtils.nullToEmpty(preferences.getString("profile.type", ""));
+                    profileTypeOrigin = StringUtils.nullToEmpty(preferences.getString("profile.typeSource", ""));
                 }
                 // A slot with no stored type ends the scan, and profiles in later slots are never
                 // loaded.
@@ -235,8 +235,8 @@ public final class ProfileStore extends ProfilePrefs {
             String title;
             String typeCode;
             synchronized (preferences) {
-                title = StringUtils.nonNull(preferences.getString("profile.title", ""));
-                typeCode = StringUtils.nonNull(preferences.getString("profile.type", ""));
+                title = StringUtils.nullToEmpty(preferences.getString("profile.title", ""));
+                typeCode = StringUtils.nullToEmpty(preferences.getString("profile.type", ""));
             }
             if (!TextUtils.isEmpty(title) && ProfileType.DELETED != ProfileType.fromCode(typeCode)) {
                 slot++;

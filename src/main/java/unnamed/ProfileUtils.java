@@ -132,13 +132,13 @@ public final class ProfileUtils {
 
     public static void loadUserProfile(UserProfile profile) {
         synchronized (AppContext.preferences) {
-            profile.name = StringUtils.orEmpty(AppContext.preferences.getString("user-name", null));
-            profile.email = StringUtils.orEmpty(AppContext.preferences.getString("user-email", null));
-            profile.phone = StringUtils.orEmpty(AppContext.preferences.getString("user-phone", null));
-            profile.photo = StringUtils.orEmpty(AppContext.preferences.getString("user-photo", null));
-            profile.lastPhotoSource = StringUtils.orEmpty(AppContext.preferences.getString("user-photo-source", null));
+            profile.name = StringUtils.nullToEmpty(AppContext.preferences.getString("user-name", null));
+            profile.email = StringUtils.nullToEmpty(AppContext.preferences.getString("user-email", null));
+            profile.phone = StringUtils.nullToEmpty(AppContext.preferences.getString("user-phone", null));
+            profile.photo = StringUtils.nullToEmpty(AppContext.preferences.getString("user-photo", null));
+            profile.lastPhotoSource = StringUtils.nullToEmpty(AppContext.preferences.getString("user-photo-source", null));
             // Both source fields come from the same key, so they always match after a load.
-            profile.photoSource = StringUtils.orEmpty(AppContext.preferences.getString("user-photo-source", null));
+            profile.photoSource = StringUtils.nullToEmpty(AppContext.preferences.getString("user-photo-source", null));
         }
     }
 
@@ -228,9 +228,9 @@ public final class ProfileUtils {
 
     public static void loadTempProfile(UserProfile profile) {
         synchronized (AppContext.preferences) {
-            profile.name = StringUtils.orEmpty(AppContext.preferences.getString("temp-user-name", null));
-            profile.email = StringUtils.orEmpty(AppContext.preferences.getString("temp-user-email", null));
-            profile.phone = StringUtils.orEmpty(AppContext.preferences.getString("temp-user-phone", null));
+            profile.name = StringUtils.nullToEmpty(AppContext.preferences.getString("temp-user-name", null));
+            profile.email = StringUtils.nullToEmpty(AppContext.preferences.getString("temp-user-email", null));
+            profile.phone = StringUtils.nullToEmpty(AppContext.preferences.getString("temp-user-phone", null));
             // Temp values carry no photo, and their source is always "custom".
             profile.lastPhotoSource = "custom";
             profile.photoSource = "custom";

@@ -81,7 +81,7 @@ final class SslTunnelConnection extends ConnectionTask
                         }
                         b3 = b2;
                         if (1 < split.length) {
-                            if (0L != (StringUtils.parseLong(split[0]) & 0x4L)) {
+                            if (0L != (StringUtils.parseLongOrZero(split[0]) & 0x4L)) {
                                 b3 = true;
                                 break Label_0099;
                             }

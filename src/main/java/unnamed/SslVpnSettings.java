@@ -67,7 +67,7 @@ public final class SslVpnSettings extends ProfilePrefs
         synchronized(preferences) {
             SharedPreferences.Editor editor = preferences.edit();
             for (String key : ALL_KEYS) {
-                String value = b1.containsKey(key) ? StringUtils.normalize((String)b1.getString(key)) : null;
+                String value = b1.containsKey(key) ? StringUtils.nullToEmpty((String)b1.getString(key)) : null;
                 // Empty or missing values are skipped, not removed. Saving a blank field therefore
                 // leaves the earlier stored value in place.
                 if (!TextUtils.isEmpty(value)) {

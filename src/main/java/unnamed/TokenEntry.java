@@ -11,9 +11,9 @@ public final class TokenEntry
 
 	public TokenEntry(String tovalue, String serial, String otpValue)
 	{
-		this.tokenName = StringUtils.trim(tovalue);
-		this.serialNumber = StringUtils.trim(serial);
-		this.otp = StringUtils.trim(otpValue);
+		this.tokenName = StringUtils.trimOrEmpty(tovalue);
+		this.serialNumber = StringUtils.trimOrEmpty(serial);
+		this.otp = StringUtils.trimOrEmpty(otpValue);
 	}
 
 	@Override

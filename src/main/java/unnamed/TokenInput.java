@@ -20,6 +20,6 @@ public final class TokenInput
 	
 	public TokenInput(String pinStr)
 	{
-		this.pin = StringUtils.trim(pinStr);
+		this.pin = StringUtils.trimOrEmpty(pinStr);
 	}
 }

@@ -103,7 +103,7 @@ public final class TunnelActionHandler extends DeferredActivityLauncher
 			// The token is the file name without ".cer". For example, "/sdcard/certs/gw.cer" gives
 			// certName "gw.cer" and token "gw". The replace removes every ".cer" in the name, not
 			// just the suffix.
-			final String certPath = StringUtils.cleanPath(cerUri.getPath());
+			final String certPath = StringUtils.nullToEmpty(cerUri.getPath());
 			final String certName = certPath.substring(certPath.lastIndexOf('/') + 1, certPath.length());
 			
 			controller.sessionToken = certName.replace(".cer", "");

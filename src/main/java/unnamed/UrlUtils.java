@@ -92,7 +92,7 @@ public final class UrlUtils
       s = null;
     }
     
-    int port = StringUtils.toInt(s, -1);
+    int port = StringUtils.parseIntOr(s, -1);
     if (port < 1 || port > 65535) {
       port = defaultValue;
     }  

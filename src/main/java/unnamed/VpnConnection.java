@@ -66,9 +66,9 @@ public class VpnConnection extends VpnServiceConnection {
 
     public VpnConnection(TunnelController task, StoredVpnProfile profile, String serverName, String user, String credential) {
         super(task, profile);
-        this.server = StringUtils.normalize(serverName);
-        this.user = StringUtils.normalize(user);
-        this.password = StringUtils.normalize(credential);
+        this.server = StringUtils.nullToEmpty(serverName);
+        this.user = StringUtils.nullToEmpty(user);
+        this.password = StringUtils.nullToEmpty(credential);
         this.profile.refresh();
         this.detail = this.profile.title;
         this.notificationState = StatusCodes.CONNECTING;

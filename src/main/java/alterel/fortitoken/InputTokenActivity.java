@@ -66,7 +66,7 @@ public class InputTokenActivity extends AbstractActivity {
   }
 
   public static void submitToken(VpnConnection profile, String str) {
-    String normalize = unnamed.StringUtils.normalize(str);
+    String normalize = unnamed.StringUtils.nullToEmpty(str);
     // Input shorter than 6 characters after normalizing is rejected and the activity stays open
     // for another try.
     if (normalize.length() < 6) {

@@ -156,7 +156,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
         MenuItem menuItem2;
         UserProfile userProfile = new UserProfile();
         ProfileUtils.loadUserProfile(userProfile);
-        String displayName = StringUtils.sanitize(userProfile.name);
+        String displayName = StringUtils.trimOrEmpty(userProfile.name);
         // Falls back to the generic profile title when the stored name is empty after sanitizing.
         if (TextUtils.isEmpty(displayName)) {
             menuItem2 = subMenu2.add(0, 50, 1, ResourceIds2.fortitelemetry_profile_title);
