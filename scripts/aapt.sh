@@ -30,8 +30,16 @@ for aar in "$aars"/*.aar; do
   fi
 done
 
-assets=()
-[ -d "$target/assets" ] && assets=(-A "$target/assets")
+# assets: src/main/assets, and the tarballs that the start flow installs: "_" from stubs/tarball and
+# "_<abi>" from stubs/tarball-abi (the same for each ABI: the stand-ins in them are not native code)
+rm -rf "$target/assets" && mkdir -p "$target/assets" "$target/tarball-abi"
+cp -r "$base/src/main/assets/." "$target/assets/"
+tar czf "$target/assets/_" -C "$base/stubs/tarball" .
+[ -d "$base/stubs/tarball-abi" ] && cp -r "$base/stubs/tarball-abi/." "$target/tarball-abi/"
+for abi in x86_64 x86 arm64-v8a armeabi-v7a mips64 mips; do
+  tar czf "$target/assets/_$abi" -C "$target/tarball-abi" .
+done
+assets=(-A "$target/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" "${assets[@]}" \

@@ -12,6 +12,6 @@ final class AccessStepActivity extends PermissionRequest {
      * A denial shows nothing from this class.
      */
     @Override
-    protected final void showDenied() {
+    public final void showDenied() {
     }
 }

@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import f0.android.AbstractActivity;
 
@@ -92,11 +94,11 @@ final class AccountLoginController extends DialogButtonCallbacks implements View
                 dismissAndNotify();
             } else {
                 AbstractActivity activity = dialog3.activity;
-                GoogleSignInOptionsBuilder optionsBuilder = new GoogleSignInOptionsBuilder(GoogleSignInOptions.aR).requestProfile();
-                optionsBuilder.scopes.add(GoogleSignInOptions.aO);
+                GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestProfile();
+                optionsBuilder.requestScopes(GoogleSignInOptions.SCOPE_EMAIL);
                 GoogleSignInOptions gso = optionsBuilder.build();
-                ApiClient googleApiClient = new GoogleClientBuilder(activity).addApi(Keys.SIGN_IN_API, gso).build();
-                Intent signinIntent = Keys.SIGN_IN.getSignInIntent(googleApiClient);
+                GoogleApiClient googleApiClient = new GoogleApiClient.Builder(activity).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+                Intent signinIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 // The sign-in result is delivered to the activity under requestCode, not to this
                 // controller.
                 AppContext.startActivityForResultSafely(activity, signinIntent, requestCode, ResourceIds.empty);

@@ -33,7 +33,7 @@ public final class AutoStartSettings {
         Iterator iterator = profiles.iterator();
         while (iterator.hasNext()) {
             StoredVpnProfile profile = (StoredVpnProfile) iterator.next();
-            if (source.equalsIgnoreCase(profile.source.code) && title.equalsIgnoreCase(profile.title)) {
+            if (source.equalsIgnoreCase(profile.origin.code) && title.equalsIgnoreCase(profile.title)) {
                 return profile;
             }
         }
@@ -53,7 +53,7 @@ public final class AutoStartSettings {
                 synchronized (preferences) {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("connected-vpn-title", profile.title);
-                    editor.putString("connected-vpn-source", profile.source.code);
+                    editor.putString("connected-vpn-source", profile.origin.code);
                     editor.apply();
                 }
                 break;

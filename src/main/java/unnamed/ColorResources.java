@@ -92,6 +92,9 @@ public final class ColorResources {
     public static int dim_foreground_material_dark = 2131361851;
     public static int dim_foreground_material_light = 2131361852;
     public static int error_color_material = 2131361853;
+    public static int fcContentText = 2131361929;
+    public static int fcDarkGrey = 2131361930;
+    public static int fcSmiTextGreen = 2131361931;
     public static int fingerprint_hint_color = 2131361904;
     public static int fingerprint_success_color = 2131361905;
     /**

@@ -57,7 +57,7 @@ public final class FragmentNavigator
 
 	static Fragment findFragment(Screen screen)
 	{
-		MainActivity activity = MainActivity.CONTROLLER.getActivity();
+		MainActivity activity = (MainActivity) MainActivity.CONTROLLER.getActivity();
 		if (activity != null)
 		{
 			FragmentManager fm = activity.fragmentManager;
@@ -83,7 +83,7 @@ public final class FragmentNavigator
 	private static boolean swapFragments( @IdRes int panelId, Screen oldScreen, Screen newScreen)
 	{
 		boolean success = false;
-		MainActivity activity = MainActivity.CONTROLLER.getActivity();
+		MainActivity activity = (MainActivity) MainActivity.CONTROLLER.getActivity();
 		// With no activity the pane stays dirty and a retry is requested.
 		if (activity == null)
 		{

@@ -32,7 +32,7 @@ final class PreferencesState extends BaseScreen {
         FragmentNavigator.clearSinglePane();
         // Shows the advanced pane only when the app instance's preferenceScreen is
         // PREFERENCE_ADVANCE_SETTINGS; any other value shows the general settings.
-        if (AppConstants.appInstance.preferenceScreen == Screen.PREFERENCE_ADVANCE_SETTINGS)
+        if (AppConstants.appInstance.tunnelConfig == Screen.PREFERENCE_ADVANCE_SETTINGS)
             FragmentNavigator.showSinglePane(Screen.PREFERENCE_ADVANCE_SETTINGS);
         else
             FragmentNavigator.showSinglePane(Screen.PREFERENCE_SETTINGS);
@@ -42,7 +42,7 @@ final class PreferencesState extends BaseScreen {
     final void showWithSideMenu() {
         FragmentNavigator.clearPanes();
         FragmentNavigator.showLeftPane(Screen.SIDE_MENU);
-        if (AppConstants.appInstance.preferenceScreen == Screen.PREFERENCE_ADVANCE_SETTINGS) {
+        if (AppConstants.appInstance.tunnelConfig == Screen.PREFERENCE_ADVANCE_SETTINGS) {
             FragmentNavigator.showRightPane(Screen.PREFERENCE_ADVANCE_SETTINGS);
         } else {
             FragmentNavigator.showRightPane(Screen.PREFERENCE_SETTINGS);

@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Raw list: every element is cast to StoredVpnProfile, so anything else stored in it fails during
- * iteration.
+ * A list of stored profiles.
  */
-public final class ProfileList2 extends ArrayList {
+public final class ProfileList2 extends ArrayList<StoredVpnProfile> {
     /**
      * Returns the first profile in list order whose isAutoConnect is true, or null when there is
      * none.

@@ -14,5 +14,5 @@ enum ScreenState {
   /**
    * Mutable field on the enum, so each state holds one navigator shared across the whole process.
    */
-  public ScreenNavigator screen;
+  public BaseScreen screen;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Navigator for the tunnel settings screens. Which settings screen it shows depends on the type of
  * the current profile.
  */
-final class SettingsNavigator extends ScreenNavigator {
+final class SettingsNavigator extends BaseScreen {
   SettingsNavigator(ScreenState screenState) {
     super(screenState);
 
@@ -59,14 +59,14 @@ final class SettingsNavigator extends ScreenNavigator {
     // an empty pane.
     FragmentNavigator.clearSinglePane();
     if (profile.type == ProfileType.IPSEC) {
-      Screen currentScreen = AppConstants.appInstance.currentScreen;
+      Screen currentScreen = AppConstants.appInstance.tunnelConfig;
       if (isIpsecScreen(currentScreen)) {
         FragmentNavigator.showSinglePane(currentScreen);
       } else {
         FragmentNavigator.showSinglePane(Screen.TUNNEL_SETTINGS_IPSEC);
       }
     } else if (profile.type == ProfileType.SSL) {
-      Screen currentScreen = AppConstants.appInstance.currentScreen;
+      Screen currentScreen = AppConstants.appInstance.tunnelConfig;
       if (isSslScreen(currentScreen)) {
         FragmentNavigator.showSinglePane(currentScreen);
       } else {
@@ -87,14 +87,14 @@ final class SettingsNavigator extends ScreenNavigator {
     FragmentNavigator.clearPanes();
     FragmentNavigator.showLeftPane(Screen.SIDE_MENU);
     if (profile.type == ProfileType.IPSEC) {
-      Screen currentScreen = AppConstants.appInstance.currentScreen;
+      Screen currentScreen = AppConstants.appInstance.tunnelConfig;
       if (isIpsecScreen(currentScreen)) {
         FragmentNavigator.showRightPane(currentScreen);
       } else {
         FragmentNavigator.showRightPane(Screen.TUNNEL_SETTINGS_IPSEC);
       }
     } else if (profile.type == ProfileType.SSL) {
-      Screen currentScreen = AppConstants.appInstance.currentScreen;
+      Screen currentScreen = AppConstants.appInstance.tunnelConfig;
       if (isSslScreen(currentScreen)) {
         FragmentNavigator.showRightPane(currentScreen);
       } else {

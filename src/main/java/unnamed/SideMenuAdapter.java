@@ -51,7 +51,7 @@ final class SideMenuAdapter extends BaseAdapter
 		// Returns null when the profile or the activity is missing.
 		if (profileStorage != null)
 		{
-			final MainActivity activity = MainActivity.CONTROLLER.getActivity();
+			final MainActivity activity = (MainActivity) MainActivity.CONTROLLER.getActivity();
 			
 			if (activity != null)
 			{
@@ -76,7 +76,7 @@ final class SideMenuAdapter extends BaseAdapter
 
 				if (profileStorage.isActiveProfile())
 				{
-					sideMenuDetail.setTextColor(AppContext.resources.getColor(ColorIds.fcSmiTextGreen));
+					sideMenuDetail.setTextColor(AppContext.resources.getColor(ColorResources.fcSmiTextGreen));
 				}
 
 				sideMenuItem.setOnClickListener(new TunnelItemClickListener(profileStorage));

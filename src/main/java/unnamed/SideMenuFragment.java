@@ -44,7 +44,7 @@ public final class SideMenuFragment extends BaseFragment {
          // The old selection is read before setAdapter replaces the items. If it isn't in the new
          // list, the index is below 0 and no selection is set.
          selectedIndex = userTunnels.indexOfProfile((StoredVpnProfile)this.userTunnelList.getSelectedItem());
-         TunnelListAdapter adapter = new TunnelListAdapter(userTunnels);
+         SideMenuAdapter adapter = new SideMenuAdapter(userTunnels);
          this.userTunnelList.setAdapter(adapter);
          setListHeight(this.userTunnelList, adapter.getCount());
          this.userTunnelsHeading.setVisibility(0);
@@ -56,7 +56,7 @@ public final class SideMenuFragment extends BaseFragment {
 
       if (!corpTunnels.isEmpty()) {
          selectedIndex = corpTunnels.indexOfProfile((StoredVpnProfile)this.corpTunnelList.getSelectedItem());
-         TunnelListAdapter adapter = new TunnelListAdapter(corpTunnels);
+         SideMenuAdapter adapter = new SideMenuAdapter(corpTunnels);
          this.corpTunnelList.setAdapter(adapter);
          setListHeight(this.corpTunnelList, adapter.getCount());
          this.corpTunnelsHeading.setVisibility(0);
@@ -112,7 +112,7 @@ public final class SideMenuFragment extends BaseFragment {
             webFilterDetail.setText(ResourceIds2.webfilter_disabled_by_endpoint);
          } else if (dnsRouted) {
             webFilterIcon.setBackgroundResource(DrawableRes2.protected_icon);
-            webFilterDetail.setTextColor(AppContext.resources.getColor(ColorRes2.fcSmiTextGreen));
+            webFilterDetail.setTextColor(AppContext.resources.getColor(ColorResources.fcSmiTextGreen));
             webFilterDetail.setText(ResourceIds2.side_menu_webfilter_protected);
          }
       }

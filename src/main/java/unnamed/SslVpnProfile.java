@@ -39,7 +39,7 @@ public final class SslVpnProfile extends StoredVpnProfile {
     }
 
     @Override
-    public final int getStatusIcon() {
+    public final int getProfileKind() {
         return isActiveProfile() ? DrawableRes2.connected_icon : DrawableRes2.disconnected_icon;
     }
 
@@ -53,7 +53,7 @@ public final class SslVpnProfile extends StoredVpnProfile {
     }
 
     @Override
-    public final boolean needsCredentials() {
+    public final boolean usesCredentials() {
         // True when the user or the password is null or empty.
         return TextUtils.isEmpty(getUser()) || TextUtils.isEmpty(getPassword());
     }

@@ -32,7 +32,7 @@ public final class StartFlow {
     private static void showDialog(boolean isNew, DialogProvider provider) {
         StartActivity.CONTROLLER.openDialog(provider);
         if (isNew) {
-            StartActivity.CONTROLLER.markDialogShown();
+            StartActivity.CONTROLLER.launchTarget();
         }
     }
 
@@ -61,7 +61,7 @@ public final class StartFlow {
                 this.initialized = true;
                 boolean isEmulator = AppConstants.isEmulator;
                 this.startConfig = new TarballExtractor(true);
-                if (!this.startConfig.configured) {
+                if (!this.startConfig.upToDate) {
                     AlteRelApplication.firstTimeRun = true;
                 }
 
@@ -81,7 +81,7 @@ public final class StartFlow {
                 }
 
                 this.disabledChecked = true;
-                if (!this.startConfig.configured) {
+                if (!this.startConfig.upToDate) {
                     AbstractApplication.mustHide = false;
                 }
 
@@ -125,7 +125,7 @@ public final class StartFlow {
                             else {
                                 StartActivity activity = (StartActivity) StartActivity.CONTROLLER.getActivity();
                                 if (activity != null) {
-                                    if ((!this.dialogShown) && (new AccessStepActivity(this, activity, 10).checkAccess())) {
+                                    if ((!this.dialogShown) && (new AccessStepActivity(this, activity, 10).request())) {
                                         this.lockCheckDone();
                                     }
 

@@ -29,7 +29,7 @@ public final class TunnelEditor extends TunnelController
 	}
 
 	@Override
-	protected final void reset()
+	public final void reset()
 	{
 		super.reset();
 		// Every web filter group starts collapsed again after a reset.

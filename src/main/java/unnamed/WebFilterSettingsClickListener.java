@@ -7,7 +7,7 @@ final class WebFilterSettingsClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Set before navigating, so the target screen is already in place when the settings screen is
     // shown.
-    AppConstants.appInstance.currentScreen = Screen.WEBFILTER_SETTINGS;
+    AppConstants.appInstance.tunnelConfig = Screen.WEBFILTER_SETTINGS;
     Screen2.TUNNEL_SETTINGS.navigate(AppConstants.appInstance);
   }
 }

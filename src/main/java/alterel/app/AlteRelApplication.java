@@ -89,9 +89,9 @@ public final class AlteRelApplication
                 vpnThread = vpn;
 
                 VpnBroadcastReceiver.startMonitoring();
-                BroadcastStartReceiver.startMonitoring();
-                BroadcastInstallReceiver.startMonitoring();
-                BroadcastUninstallReceiver.startMonitoring();
+                BroadcastStartReceiver.registerReceiver();
+                BroadcastInstallReceiver.registerReceiver();
+                BroadcastUninstallReceiver.registerReceiver();
             }
         }
         if (vpn != null) vpn.start();
@@ -122,8 +122,8 @@ public final class AlteRelApplication
         {
             quitting = true;
             
-            BroadcastUninstallReceiver.stopMonitoring();
-            BroadcastInstallReceiver.stopMonitoring();
+            BroadcastUninstallReceiver.unregisterReceiver();
+            BroadcastInstallReceiver.unregisterReceiver();
 
             VpnBroadcastReceiver.stopMonitoring();
 

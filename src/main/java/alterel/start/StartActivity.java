@@ -45,7 +45,7 @@ public final class StartActivity extends AbstractActivity {
   }
 
   @Override
-  protected final void onDestroy() {
+  public final void onDestroy() {
     super.onDestroy();
   }
 
@@ -64,7 +64,7 @@ public final class StartActivity extends AbstractActivity {
   }
 
   @Override
-  protected final void onResume() {
+  public final void onResume() {
     super.onResume();
     StartFlow startActivityControllerExtra =
         AlteRelApplication.startActivityControllerExtra;

@@ -49,8 +49,8 @@ public final class StartConfiguratorContentProvider extends ContentProvider {
           String mode = cv.getAsString("typeSource");
           String data = cv.getAsString("xmlDocument");
           UserVpnTask profileAsyncTask = new UserVpnTask();
-          profileAsyncTask.setTypeSource(mode);
-          profileAsyncTask.storeXmlDocument(data, false);
+          profileAsyncTask.setConnectionType(mode);
+          profileAsyncTask.importConfig(data, false);
           id = 1L;
         }
         break;

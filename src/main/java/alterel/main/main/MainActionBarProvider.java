@@ -68,7 +68,7 @@ public final class MainActionBarProvider extends ActionProvider implements MenuI
                 handled = true;
                 break;
             case 60:
-                AppConstants.appInstance.refresh(ProfileRegistry.ENDPOINT_CONTROL);
+                AppConstants.appInstance.saveSettings(ProfileRegistry.ENDPOINT_CONTROL);
                 handled = true;
                 break;
             case 70:

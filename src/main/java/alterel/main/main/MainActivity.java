@@ -10,7 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import f0.android.AbstractActivity;
 import f0.android.AbstractApplication;
@@ -22,9 +24,8 @@ import alterel.endpoint.Endpoint;
 import alterel.endpoint.EndpointConfirmationActivity;
 import alterel.fortitoken.InputTokenActivity;
 
-import unnamed.AuthError;
+import unnamed.ErrorCode;
 import unnamed.ApiError;
-import unnamed.SignInResultData;
 import unnamed.AppContext;
 import unnamed.ProfileUtils;
 import unnamed.StoragePermissionRequest;
@@ -45,7 +46,6 @@ import unnamed.ViewIds2;
 import unnamed.LayoutIds2;
 import unnamed.MenuAndStringIds;
 import unnamed.ResourceIds2;
-import unnamed.Keys;
 import unnamed.AccessToken;
 import unnamed.LinkedInManager;
 import unnamed.TokenStore;
@@ -96,7 +96,7 @@ public final class MainActivity extends AbstractActivity {
                 editor.commit();
                 linkedInManager.pendingLogin.complete();
             } else if (resultCode == 0) {
-                new ApiError(AuthError.USER_CANCELLED, "user canceled");
+                new ApiError(ErrorCode.USER_CANCELLED, "user canceled");
             } else {
                 String errorInfo = intent.getStringExtra("com.linkedin.thirdparty.authorize.RESULT_ACTION_ERROR_INFO");
                 String stringExtra2 = intent.getStringExtra("com.linkedin.thirdparty.authorize.RESULT_ACTION_ERROR_DESCRIPTION");
@@ -210,29 +210,29 @@ public final class MainActivity extends AbstractActivity {
                 }
                 return;
             case 18:
-                SignInResultData signInResult = Keys.googleSignIn.getSignInResult(intent);
+                GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
                 if (signInResult == null) {
                     Object[] objArr = new Object[]{this, "google signin result is null"};
                     return;
                 }
-                Object[] objArr2 = new Object[]{signInResult.status, signInResult.status.isSuccess()};
-                GoogleSignInAccount googleSignInAccount = signInResult.account;
+                Object[] objArr2 = new Object[]{signInResult.getStatus(), signInResult.getStatus().isSuccess()};
+                GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
                 if (googleSignInAccount == null) {
                     Object[] objArr3 = new Object[]{this, "google signin account is null"};
                     return;
                 }
-                Object[] objArr4 = new Object[]{this, googleSignInAccount.aH, googleSignInAccount.aG, googleSignInAccount.aI.toString()};
-                String userName = googleSignInAccount.aH;
+                Object[] objArr4 = new Object[]{this, googleSignInAccount.getDisplayName(), googleSignInAccount.getFamilyName(), googleSignInAccount.getPhotoUrl().toString()};
+                String userName = googleSignInAccount.getDisplayName();
                 // Empty values are skipped so stored profile fields are not overwritten with
                 // blanks.
                 if (!TextUtils.isEmpty(userName)) {
                     ProfileUtils.saveUserName(userName);
                 }
-                String familyName = googleSignInAccount.aG;
+                String familyName = googleSignInAccount.getFamilyName();
                 if (!TextUtils.isEmpty(familyName)) {
                     ProfileUtils.saveFamilyName(familyName);
                 }
-                String accountUrl = googleSignInAccount.aI.toString();
+                String accountUrl = googleSignInAccount.getPhotoUrl().toString();
                 // The token task runs off the main thread only when the account string is not
                 // empty.
                 if (!TextUtils.isEmpty(accountUrl)) {
@@ -290,7 +290,7 @@ public final class MainActivity extends AbstractActivity {
     }
 
     @Override
-    protected final void onPause() {
+    public final void onPause() {
         VpnConnection currentConnection = TunnelManager.getCurrentConnection();
         // Watchdog state is changed only under the connection's LOCK, matching onResume.
         synchronized (currentConnection.LOCK) {
@@ -300,14 +300,14 @@ public final class MainActivity extends AbstractActivity {
     }
 
     @Override
-    protected final void onPostCreate(Bundle bundle) {
+    public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         AlteRelApplication.initialize();
         ScreenNavigator.startIfNeeded();
     }
 
     @Override
-    protected final void onPostResume() {
+    public final void onPostResume() {
         super.onPostResume();
         // Applies the app-wide hide flag each time the activity comes back.
         applyHideState(AbstractApplication.mustHide);
@@ -348,13 +348,13 @@ public final class MainActivity extends AbstractActivity {
     }
 
     @Override
-    protected final void onRestoreInstanceState(Bundle bundle) {
+    public final void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
         FragmentNavigator.resetPanesIfIdle();
     }
 
     @Override
-    protected final void onResume() {
+    public final void onResume() {
         super.onResume();
         TunnelManager.reconnect();
         // Any token, certificate, endpoint or challenge prompt left open is restarted when the
@@ -376,7 +376,7 @@ public final class MainActivity extends AbstractActivity {
     }
 
     @Override
-    protected final void onStart() {
+    public final void onStart() {
         super.onStart();
         RateTheApp.showIfDue(ACTIVITY_CONTROLLER);
     }
