@@ -7,8 +7,8 @@ import f0.android.AbstractActivity;
 final class AccessPermissionPages extends PermissionSet {
 
     /* package */ AccessPermissionPages() {
-        final String permTitle = AppContext.resources.getString(R.string.access_profile_title);
-        final String storageTitle = AppContext.resources.getString(R.string.access_storage_title);
+        final String permTitle = AppContext.resources.getString(ResourceIds2.access_profile_title);
+        final String storageTitle = AppContext.resources.getString(ResourceIds2.access_storage_title);
 
         // Insertion order sets request order: camera first, then storage under the storage title,
         // then the rest.
@@ -24,7 +24,7 @@ final class AccessPermissionPages extends PermissionSet {
     }
 
     @Override
-    protected final boolean shouldShowRationale(@NonNull final AbstractActivity activity,
+    public final boolean shouldShowRationale(@NonNull final AbstractActivity activity,
             @NonNull final String permission) {
         // Always true, so a rationale is shown for every permission whatever the earlier answers.
         return true;

@@ -123,7 +123,7 @@ final class AccountLoginController extends DialogButtonCallbacks implements View
                 if (PackageVersionChecker.isVersionAtLeast(manager.context, "com.linkedin.android")) {
                     // The callback is stored on the shared manager before the launch, so the flow
                     // can complete when the result comes back.
-                    manager.authCallback = linkedInAuthCallback;
+                    manager.pendingLogin = linkedInAuthCallback;
                     Intent intent = new Intent();
                     intent.setClassName("com.linkedin.android",
                             "com.linkedin.android.liauthlib.thirdparty.LiThirdPartyAuthorizeActivity");
@@ -143,7 +143,7 @@ final class AccountLoginController extends DialogButtonCallbacks implements View
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(ResourceIds.update_linkedin_app_message).setTitle(ResourceIds.update_linkedin_app_title);
                     builder.setPositiveButton(ResourceIds.update_linkedin_app_download, new OpenUrlClickListener(activity));
-                    builder.setNegativeButton(ResourceIds.update_linkedin_app_cancel, new CancelClickListener());
+                    builder.setNegativeButton(ResourceIds.update_linkedin_app_cancel, new DismissClickListener());
                     builder.create().show();
                 }
             }

@@ -30,15 +30,15 @@ public class AccountLoginDialog extends DialogProvider {
 
         AccountLoginController controller = new AccountLoginController(this, this, requestCode, activity, host);
         ConfirmDialog builder = new ConfirmDialog(activity, host);
-        builder.init();
+        builder.prepare();
         builder.setTitle(ResourceIds.user_profile_title);
-        builder.setContent(controller.dialog3.dialogView, true);
+        builder.setView(controller.dialog3.dialogView, true);
         // All three dialog buttons are null, so every action comes from the buttons inside the
         // inflated layout.
         builder.setPositiveButton(null);
         builder.setNegativeButton(null);
         builder.setNeutralButton(null);
 
-        return builder.create();
+        return builder.build();
     }
 }

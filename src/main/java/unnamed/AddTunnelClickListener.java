@@ -8,6 +8,6 @@ import android.view.View;
 final class AddTunnelClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
-      AppConstants.appInstance.openNewTunnel();
+      AppConstants.appInstance.addTunnel();
    }
 }

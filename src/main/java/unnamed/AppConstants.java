@@ -26,7 +26,7 @@ public final class AppConstants {
     public static final SessionMap settingsStore;
 
     static {
-        isDebug = Flags.debug;
+        isDebug = Flags.DEBUG;
         boolean emulator;
         if ("".equals(Build.MODEL) && "".equals(Build.PRODUCT)) {
             emulator = true;
@@ -47,7 +47,7 @@ public final class AppConstants {
         fallbackAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(""));
         deviceId = Preconditions.checkNotNull(DeviceUtils.computeDeviceId());
 
-        appInstance = Preconditions.checkNotNull(AlteRelApplication.tunnelEditor);
+        appInstance = Preconditions.checkNotNull(AlteRelApplication.appHelper);
         keyStorage = new SecureStorage("endpoint-key-storage");
 
         transparentThemeId = ThemeIds.Theme_AlteRel_Transparent_NoTitleBar;

@@ -33,10 +33,10 @@ public abstract class BaseTunnelTask extends ConditionalRunnable {
             }
             this.tokenInputPending = true;
         }
-        this.session.postNotification(messageId, null, StatusCodes.INPUT_NEEDED);
-        InputTokenActivity.CONTROLLER.usePush = usePush;
-        InputTokenActivity.CONTROLLER.pullToCancel = pullToCancel;
-        InputTokenActivity.CONTROLLER.show();
+        this.session.postNotification(messageId, null, NotificationChannel2.FIFTH);
+        InputTokenActivity.CONTROLLER.pushEnabled = usePush;
+        InputTokenActivity.CONTROLLER.tokenLocked = pullToCancel;
+        InputTokenActivity.CONTROLLER.launchTarget();
         return true;
     }
 
@@ -64,9 +64,9 @@ public abstract class BaseTunnelTask extends ConditionalRunnable {
             }
             this.challengePending = true;
         }
-        this.session.postNotification(messageId, message, StatusCodes.INPUT_NEEDED);
+        this.session.postNotification(messageId, message, NotificationChannel2.FIFTH);
         ChallengeInputActivity.CONTROLLER.message = message;
-        ChallengeInputActivity.CONTROLLER.show();
+        ChallengeInputActivity.CONTROLLER.launchTarget();
         return true;
     }
 

@@ -25,7 +25,7 @@ final class CertClickListener implements OnPreferenceClickListener {
             MainActivity.CONTROLLER.openDialog(
             new CertOptionsDialog(11, fragment.preferences));
         else
-            MainActivity.CONTROLLER.selectCertificate(11);
+            MainActivity.CONTROLLER.pickFile(11);
         // Returning false lets the preference's own click handling continue.
         return false;
     }

@@ -18,13 +18,13 @@ public final class CertOptionsDialog extends DialogProvider {
    }
 
    @Override
-   protected final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment dialog) {
+   public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment dialog) {
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
       confirm.setTitle(ResourceIds2.selectcert_title);
       confirm.setPositiveButton(ResourceIds2.selectcert_select_new_cert);
       confirm.setNegativeButton(ResourceIds2.selectcert_remove_cert);
       confirm.setNeutralButton(android.R.string.cancel);
       confirm.setCallbacks(new CertOptionsListener(this, dialog));
-      return confirm.create();
+      return confirm.build();
    }
 }

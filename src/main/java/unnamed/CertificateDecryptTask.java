@@ -17,7 +17,7 @@ final class CertificateDecryptTask extends PasswordDialogProvider
 		this.certBytes = certBytes;
 	}
 	
-	@Override protected final void onPasswordEntered(final String certificatePassword)
+	@Override public final void onPasswordEntered(final String certificatePassword)
 	{
 		// The output buffer is the same length as the input, and any unused tail is expected to be
 		// zeros.

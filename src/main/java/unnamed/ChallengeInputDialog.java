@@ -34,13 +34,13 @@ public final class ChallengeInputDialog extends DialogProvider {
         EditText inputText = (EditText) view.findViewById(ViewIds2.inputText);
 
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, dialog);
-        confirmDialog.setContentView(view, true);
+        confirmDialog.setView(view, true);
 
         confirmDialog.setPositiveButton(android.R.string.ok);
         confirmDialog.setNegativeButton(android.R.string.cancel);
         // The listener keeps the field so it can read the answer when OK is pressed.
         confirmDialog.setCallbacks(new ChallengeInputDialogListener(this, dialog, inputText));
 
-        return confirmDialog.create();
+        return confirmDialog.build();
     }
 }

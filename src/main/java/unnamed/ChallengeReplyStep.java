@@ -20,7 +20,7 @@ public final class ChallengeReplyStep extends ConnectionStep
     private boolean sendChallenge(final String s)
     {
         boolean sendChallengeResponse = false;
-        final ConnectionTask vpnThread = this.connection.getVpnThread();
+        final ConnectionTask vpnThread = this.session.getVpnThread();
         if (vpnThread != null) {
             try {
                 sendChallengeResponse = vpnThread.sendChallengeResponse(s);

@@ -134,7 +134,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 											port = null;
 										}
 
-										StoredVpnProfile sslProfile = policy.importer.createSslProfile(profileName, server, port, username, password);
+										StoredVpnProfile sslProfile = policy.manager.createSslProfile(profileName, server, port, username, password);
 										if (sslProfile != null) {
 											SharedPreferences sslPreferences = AppContext.getPreferences(sslProfile.name);
 											String showAlwaysUp = policy.getValue("vpn/sslvpn/connections/connection/ui/show_alwaysup");
@@ -251,7 +251,7 @@ final class ConfigImportTask extends CancellableAsyncTask
 								case ParseState.IPSEC_CONNECTION:
 									// Empty fragments are not recorded.
 									if (!fragment.isEmpty()) {
-										policy.addValue(pathTracker.getPath(), fragment);
+										policy.addEntry(pathTracker.getPath(), fragment);
 									}
 									break;
 									

@@ -178,9 +178,9 @@ public abstract class ConfigImporter {
 		WebFilter.setCategoryBlocked(prefsEditor, categoryId, !allowed);
 	}
 
-	public abstract void onVpnConfigReady();
+	protected abstract void onVpnConfigReady();
 	
-	public abstract void setUnregisterDisabled(boolean value);
+	protected abstract void setUnregisterDisabled(boolean value);
 
 	
 	/**
@@ -262,7 +262,7 @@ public abstract class ConfigImporter {
 		int certCounter = 0;
 		Iterator it = caCertificates.iterator();
 		while (it.hasNext())
-			certCounter = ServerList.addCaCertificate((String) it.next(), certCounter);
+			certCounter = ServerList.installCertificates((String) it.next(), certCounter);
 	}
 
 	/**
@@ -272,7 +272,7 @@ public abstract class ConfigImporter {
 	String xauthPassword, String p12Path, boolean promptCertificate, String remoteGateway, String userGroup, String dns, String domain,
 	String splitTunneling, boolean enableIntrfMode, String interfMode, String leftSubnet, String rightSubnet, String ikeVersion,
 	String p2Life, String encType, String encKeyLen, String aging, String peer, String identity, String identityType) {
-		IpsecProfile ipsecProfile = IpsecSettings.saveProfile(name, gatewayAddr, publicKey, localIdentifier, xauth, xauthPassword, p12Path,
+		IpsecProfile ipsecProfile = IpsecSettings.createProfile(name, gatewayAddr, publicKey, localIdentifier, xauth, xauthPassword, p12Path,
 					promptCertificate, remoteGateway, userGroup, dns, domain, splitTunneling, enableIntrfMode, interfMode, leftSubnet,
 					rightSubnet, ikeVersion, p2Life, encType, encKeyLen, aging, peer, identity, identityType, connectionType);
 		if (ipsecProfile != null) {

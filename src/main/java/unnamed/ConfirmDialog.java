@@ -11,11 +11,11 @@ public final class ConfirmDialog extends DialogBuilder {
         super(activityProvider.getActivityEx());
 
         setStyle(DialogStyle.DEFAULT);
-        setPositiveText(android.R.string.ok);
-        setNegativeText(android.R.string.cancel);
+        setPositiveButton(android.R.string.ok);
+        setNegativeButton(android.R.string.cancel);
 
         // Every button first closes the hosting fragment before the base handling runs.
-        setCallback(new DialogButtonCallbacks(dialogFragment));
+        setCallbacks(new DialogButtonCallbacks(dialogFragment));
 
         // Runs after style, labels and callback are set.
         prepare();

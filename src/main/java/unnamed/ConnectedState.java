@@ -33,7 +33,7 @@ final class ConnectedState extends ConnectionStep2 {
 		ConnectionTask vpnThread = connection.getVpnThread();
 
 		if( vpnThread != null){
-			ProfileRegistry.saveConnectedVpn( connection.profile);
+			AutoStartSettings.saveConnectedVpn( connection.profile);
 
 			vpnThread.onConnected();
 		}

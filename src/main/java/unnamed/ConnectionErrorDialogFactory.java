@@ -22,18 +22,18 @@ public final class ConnectionErrorDialogFactory
         // options.
         String errorMessage = AppContext.resources.getString(ResourceIds2.alterel_connection_error_message,
                 this.pendingConnection.profile.localId,
-                this.pendingConnection.options.errorMessage
+                this.pendingConnection.options.pendingError
         );
         ConfirmDialog confirmDialog = new ConfirmDialog(mainActivity, fragment);
-        confirmDialog.setErrorStyle();
-        confirmDialog.setTitleRes(ResourceIds2.alterel_connection_error_title);
+        confirmDialog.setStyle(DialogStyle.ERROR);
+        confirmDialog.setTitle(ResourceIds2.alterel_connection_error_title);
         confirmDialog.setMessage(errorMessage);
         // Reconnect is offered only when reconnectEnabled is true, and otherwise the positive text
         // is set to null. Cancel is always shown.
         if (this.reconnectEnabled) {
             confirmDialog.setPositiveButton(ResourceIds2.tunnel_reconnect_label);
         } else {
-            confirmDialog.setPositiveButtonText(null);
+            confirmDialog.setPositiveButton(null);
         }
         confirmDialog.setNegativeButton(android.R.string.cancel);
         confirmDialog.setCallbacks(new ConnectionErrorDialogListener(this, fragment));

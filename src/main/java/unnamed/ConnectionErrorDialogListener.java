@@ -30,7 +30,7 @@ final class ConnectionErrorDialogListener
         ConnectionErrorDialogFactory dialogError = this.owner;
         this.dialogFragment.closeDialog();
         // Cancel passes the profile to the cancel method of the connection options.
-        dialogError.pendingConnection.options.cancel(dialogError.pendingConnection.profile);
+        dialogError.pendingConnection.options.disconnect(dialogError.pendingConnection.profile);
         super.onNegative(dialogEvent);
 
     }

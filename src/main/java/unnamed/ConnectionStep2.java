@@ -29,9 +29,9 @@ public abstract class ConnectionStep2 implements Comparable
     protected static void showConnectingNotification(final VpnConnection vpnConnection)
     {
         if (vpnConnection.profile.type == ProfileType.WEBFILTER) {
-            vpnConnection.notifyStatus(ResourceIds2.notification_webfilter_starting_title, NotificationChannel2.STATUS);
+            vpnConnection.notifyStatus(ResourceIds2.notification_webfilter_starting_title, NotificationChannel2.FOURTH);
         } else {
-            vpnConnection.notifyStatus(ResourceIds2.notification_connecting_title, NotificationChannel2.STATUS);
+            vpnConnection.notifyStatus(ResourceIds2.notification_connecting_title, NotificationChannel2.FOURTH);
         }
     }
 

@@ -256,7 +256,7 @@ public abstract class ConnectionTask extends BaseTunnelTask {
         // sendCertResponse.
         String value = ProfilePrefs.getPreferenceString(AppContext.getPreferences(this.session.profile.name), "profile.serverCertCheck");
         if (value.startsWith("y")) {
-            ServerCertificateConfirmationActivity.CONTROLLER.show();
+            ServerCertificateConfirmationActivity.CONTROLLER.launchTarget();
         } else {
             this.session.notifyProgress(SingleFlag.DEFAULT_FLAG);
         }

@@ -9,8 +9,8 @@ public final class DaemonStartStep extends ConnectionStep
     @Override
     public final void execute() {
         // On failure only an error is shown; no state is set here.
-        if (!connection.startVpnThread()) {
-            connection.showErrorResource(ResourceIds2.notification_could_not_start_daemon_msg);
+        if (!session.startVpnThread()) {
+            session.showErrorResource(ResourceIds2.notification_could_not_start_daemon_msg);
         }
     }
 }

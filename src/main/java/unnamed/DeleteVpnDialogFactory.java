@@ -20,8 +20,8 @@ public final class DeleteVpnDialogFactory
     public final Dialog2 createDialog(AbstractActivity mainActivity, AppDialogFragment fragment) {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(mainActivity, fragment);
-        confirmDialog.setTitleRes(ResourceIds2.delete_vpn_confirmation_title);
-        confirmDialog.setMessageRes(ResourceIds2.delete_vpn_confirmation_message);
+        confirmDialog.setTitle(ResourceIds2.delete_vpn_confirmation_title);
+        confirmDialog.setMessage(ResourceIds2.delete_vpn_confirmation_message);
         // Cancel sits on the positive button and delete on the negative one, which is why the
         // listener deletes in onNegative. Change both together.
         confirmDialog.setPositiveButton(android.R.string.cancel);

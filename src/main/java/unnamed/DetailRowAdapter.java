@@ -33,7 +33,7 @@ public final class DetailRowAdapter extends ArrayAdapter<DetailRow>
 		// a fresh row.
 		View view = null;
 		DetailRow row = getItem(position);
-		MainActivity host = MainActivity.CONTROLLER.getActivity();
+		MainActivity host = (MainActivity) MainActivity.CONTROLLER.getActivity();
 		if (host == null)
 		{
 			// no activity to inflate the row into

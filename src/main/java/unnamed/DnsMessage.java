@@ -13,8 +13,8 @@ public final class DnsMessage {
     public static final SecureDnsRecord[] defaultRecords = SecureDnsUtil.createDefaultRecords();
     private int queryId = 0;
     int flags = FlagBits.SIZE_LIMIT;
-    public final ArrayList answers = new ArrayList(4);
-    public final ArrayList additionals = new ArrayList();
+    public final ArrayList<DnsRecord> answers = new ArrayList<DnsRecord>(4);
+    public final ArrayList<DnsRecord> additionals = new ArrayList<DnsRecord>();
     public final ArrayList questions = new ArrayList(1);
     private final ArrayList authorities = new ArrayList();
 
@@ -41,7 +41,7 @@ public final class DnsMessage {
     public static int nextId() {
         int id;
         do {
-            id = AppContext.idGenerator.getNextId() & '\uffff';
+            id = AppContext.app.getNextId() & '\uffff';
         } while(id == 0);
 
         return id;
@@ -179,7 +179,7 @@ public final class DnsMessage {
     public final String getQueryName() {
         // Returns "" when there are no questions; otherwise the first question's name, normalized
         // and lower-cased.
-        return this.questions.isEmpty() ? "" : HostNames.normalize(((DnsQuestion)this.questions.get(0)).name).toLowerCase();
+        return this.questions.isEmpty() ? "" : StringUtils.trimOrEmpty(((DnsQuestion)this.questions.get(0)).name).toLowerCase();
     }
 
     /**

@@ -61,7 +61,7 @@ public final class DnsReader extends ByteArrayInputStream
         case 4: parsedRecord = new DnameRecord(); break;
         case 5: parsedRecord = new CnameRecord(); break;
         case 6: parsedRecord = new SoaRecord(); break;
-        case 7: parsedRecord = new MdRecord(); break;
+        case 7: parsedRecord = new MgRecord(); break;
         case 8: parsedRecord = new MrRecord(); break;
         case 9: parsedRecord = new MbRecord(); break;
         case 10: parsedRecord = new TextRecord(); break;

@@ -37,7 +37,7 @@ final class DnsSession {
         this.sourceAddress = packetSource.getSrcAddress();
         this.ipProtocol = packetSource.getSrcPort();
         this.destinationAddress = packetSource.getDstAddress();
-        this.destinationPort = packetSource.getDstPort();
+        this.destinationPort = packetSource.getDestPort();
         this.rule = packetPayload;
     }
 

@@ -9,7 +9,7 @@ import f0.android.AbstractActivity;
 
 /**
  * Submits the password field when the keyboard's action key is pressed. For any listed IME action,
- * the return value is whatever submitEditText reports, so a false result leaves the action to the
+ * the return value is whatever submitPassword reports, so a false result leaves the action to the
  * default handling.
  */
 final class EditorActionSubmitListener
@@ -38,7 +38,7 @@ final class EditorActionSubmitListener
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_PREVIOUS:
             case EditorInfo.IME_ACTION_SEND:
-                handled = owner.submitEditText(activity, editText);
+                handled = PasswordDialogProvider.submitPassword(owner, activity, editText);
                 break;
         }
 

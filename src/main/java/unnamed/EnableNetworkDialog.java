@@ -21,6 +21,6 @@ final class EnableNetworkDialog extends DialogProvider {
       confirm.setPositiveButton(android.R.string.yes);
       confirm.setNeutralButton(ResourceIds2.enable_network_configure);
       confirm.setCallbacks(new EnableNetworkListener(this, dialog));
-      return confirm.create();
+      return confirm.build();
    }
 }

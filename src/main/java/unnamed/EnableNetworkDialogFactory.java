@@ -17,8 +17,8 @@ final class EnableNetworkDialogFactory extends DialogProvider {
     public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment fragment) {
         final ConfirmDialog dialog = new ConfirmDialog(activity, fragment);
 
-        dialog.setTitleRes(R.string.enable_network_title);
-        dialog.setMessageRes(R.string.enable_network_detail);
+        dialog.setTitle(ResourceIds2.enable_network_title);
+        dialog.setMessage(ResourceIds2.enable_network_detail);
 
         // Both buttons are routed to the listener, which closes the dialog itself.
         dialog.setCallbacks(new EnableNetworkDialogListener(this, fragment));
@@ -27,7 +27,7 @@ final class EnableNetworkDialogFactory extends DialogProvider {
         dialog.setPositiveButton(android.R.string.yes);
 
         // Not Now
-        dialog.setNegativeButton(R.string.enable_network_later);
+        dialog.setNegativeButton(ResourceIds2.enable_network_later);
 
         return dialog.build();
     }

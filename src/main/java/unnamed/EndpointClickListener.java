@@ -10,7 +10,7 @@ import alterel.main.main.MainActivity;
 final class EndpointClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        DialogController dialogController = MainActivity.CONTROLLER;
+        TunnelActionHandler dialogController = MainActivity.CONTROLLER;
         dialogController.openDialog(new EndpointHostDialogBuilder());
     }
 }

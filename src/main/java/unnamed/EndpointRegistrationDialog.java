@@ -87,13 +87,13 @@ public final class EndpointRegistrationDialog extends DialogProvider {
         registrationKeyInput = null;
         if (requiresKey) {
             final View contentView = AppContext.layoutInflater.inflate(LayoutIds2.dlg_itm_confirm_registration, null);
-            yesNoDialog.setContentView(contentView, true);
+            yesNoDialog.setView(contentView, true);
             TextView contentText = (TextView) contentView.findViewById(ViewIds2.content);
             contentText.setText(message);
             registrationKeyInput = (EditText) contentView.findViewById(ViewIds2.registration_key);
             registrationKeyInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
             registrationKeyInput.setOnKeyListener(new EndpointRegistrationKeyListener(this, dialog));
-            dialog.setInputView(registrationKeyInput);
+            dialog.attachKeyboard(registrationKeyInput);
         } else {
             yesNoDialog.setMessage(message);
         }
@@ -105,6 +105,6 @@ public final class EndpointRegistrationDialog extends DialogProvider {
         yesNoDialog.setCallbacks(new EndpointRegistrationDialogListener(this, dialog));
         yesNoDialog.setPositiveButton(ResourceIds2.endpoint_register_button);
         yesNoDialog.setNegativeButton(android.R.string.cancel);
-        return yesNoDialog.create();
+        return yesNoDialog.build();
     }
 }

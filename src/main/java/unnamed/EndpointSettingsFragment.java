@@ -172,10 +172,10 @@ public class EndpointSettingsFragment
         preferredHostSubtitle.setText(emsList);
         // When editing is not allowed, the section is disabled and gets no click listener.
         if (AEP != 0) {
-            preferredHostTitle.setTextColor(this.getResources().getColor(ColorIds.fcDarkGrey));
+            preferredHostTitle.setTextColor(this.getResources().getColor(ColorResources.fcDarkGrey));
             preferredHostSection.setEnabled(false);
         } else {
-            preferredHostTitle.setTextColor(this.getResources().getColor(ColorIds.fcContentText));
+            preferredHostTitle.setTextColor(this.getResources().getColor(ColorResources.fcContentText));
             preferredHostSection.setOnClickListener(this.clickListener);
         }
 

@@ -24,8 +24,8 @@ public final class EndpointShowMessageDialog extends DialogProvider {
         yesNoDialog.setCallbacks(new EndpointShowMessageDialogListener(this, dialog, activity));
         yesNoDialog.setPositiveButton(android.R.string.ok);
         // The negative label is cleared, and OK is the only button set.
-        yesNoDialog.setNegativeLabel(null);
+        yesNoDialog.setNegativeButton(null);
 
-        return yesNoDialog.create();
+        return yesNoDialog.build();
     }
 }

@@ -11,10 +11,10 @@ final class EndpointToggleListener implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            AppConstants.appInstance.enable(ProfileRegistry.ENDPOINT_PROVIDER);
+            AppConstants.appInstance.startLogin(ProfileRegistry.ENDPOINT_CONTROL);
         } else {
-            AppConstants.appInstance.disable(ProfileRegistry.ENDPOINT_PROVIDER);
-            SharedPreferences sharedPreferences = AppContext.getPreferences(AppConstants.keyStorage.preferencesName);
+            AppConstants.appInstance.disconnect(ProfileRegistry.ENDPOINT_CONTROL);
+            SharedPreferences sharedPreferences = AppContext.getPreferences(AppConstants.keyStorage.name);
             // Edits hold the lock on the preferences object, and apply() writes to disk
             // asynchronously.
             synchronized (sharedPreferences) {

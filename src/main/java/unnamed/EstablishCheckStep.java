@@ -18,9 +18,9 @@ public final class EstablishCheckStep extends ConnectionStep
     @Override
     public final void execute()
     {
-        boolean b = connection.establishTunnel(route);
+        boolean b = session.establishTunnel(route);
         if (b) {
-            VpnConnection vpnConnection = this.connection;
+            VpnConnection vpnConnection = this.session;
             // The route's tertiary DNS address is preferred and backupAddress is the fallback.
             // With neither, the ping server is left unchanged.
             InetAddress inetAddress = this.route.tertiaryDns;
@@ -37,21 +37,21 @@ public final class EstablishCheckStep extends ConnectionStep
                     }
                 }
             }
-            if (connection.useTunnelDns) {
+            if (session.useTunnelDns) {
                 // Device setup runs only when tunnel DNS is used. Its result replaces b, so a
                 // failure there also fails the step.
-                b = connection.setupTunnelDevice();
+                b = session.setupTunnelDevice();
             }
         }
 
         if (b) {
-            connection.setState(VpnState.ESTABLISHED);
+            session.dispatchEvent(VpnState.ESTABLISHED);
         } else {
             int alterel_user_revoked_connection;
             // The message choice depends on whether the permission prompt was shown (wasPrepared).
             // A failure that did not come from establishing gets the generic network message.
-            if (connection.wasEstablishFailed) {
-                if (connection.wasPrepared) {
+            if (session.wasEstablishFailed) {
+                if (session.wasPrepared) {
                     alterel_user_revoked_connection = ResourceIds2.alterel_user_revoked_connection;
                 } else {
                     alterel_user_revoked_connection = ResourceIds2.alterel_android_revoked_connection;
@@ -59,8 +59,8 @@ public final class EstablishCheckStep extends ConnectionStep
             } else {
                 alterel_user_revoked_connection = ResourceIds2.notification_could_not_establish_network_msg;
             }
-            this.connection.controller.loginMessageId = alterel_user_revoked_connection;
-            this.connection.showErrorResource(alterel_user_revoked_connection);
+            this.session.options.loginMessageId = alterel_user_revoked_connection;
+            this.session.showErrorResource(alterel_user_revoked_connection);
         }
     }
 }

@@ -138,13 +138,13 @@ final class EstablishingState extends ConnectionStep2 {
 
 					// A tunnel with routes is auto-startable. Tunnel DNS is reset here and turned
 					// back on only when the web filter is enabled and not skipped.
-					connection.isAutoStartable = tunnelConfig.hasRoutes();
+					connection.ipv6 = tunnelConfig.hasRoutes();
 					connection.useTunnelDns = false;
 					connection.stopRequested = connection.profile.isSavePassword();
 					connection.alwaysUp = connection.profile.isAlwaysUp();
 
 					if ( !AppConstants.skipWebFilter && WebFilter.isEnabled()){
-						connection.useTunnelDns = connection.isAutoStartable;
+						connection.useTunnelDns = connection.ipv6;
 					}
 
 					break;
@@ -155,7 +155,7 @@ final class EstablishingState extends ConnectionStep2 {
 
 			// Every profile type, including those that filled no config, continues to the check
 			// step.
-			connection.executeStep( new EstablishCheckStep( connection, tunnelConfig));
+			connection.enqueue( new EstablishCheckStep( connection, tunnelConfig));
 
 		} catch( Throwable exc){
 			// Any throwable, runtime errors included, is shown as a could-not-establish error.

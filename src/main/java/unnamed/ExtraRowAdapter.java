@@ -33,7 +33,7 @@ final class ExtraRowAdapter extends ArrayAdapter<ExtraRow>
 		// a fresh row.
 		View view = null;
 		ExtraRow row = getItem(position);
-		MainActivity host = MainActivity.CONTROLLER.getActivity();
+		MainActivity host = (MainActivity) MainActivity.CONTROLLER.getActivity();
 		if (host == null)
 		{
 			// no activity to inflate the row into

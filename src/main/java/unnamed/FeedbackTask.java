@@ -33,7 +33,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 
 @SuppressWarnings({"unused"})
-public final class FeedbackTask extends CancellableAsyncTask<Object, Void, Void> {
+public final class FeedbackTask extends CancellableAsyncTask {
 
 	private final BufferedWriter logWriter;
 	private final boolean includeLogcat;

@@ -30,7 +30,7 @@ public class HostnameValidator extends PreferenceValidator {
                     ipOnly = false;
                 } else {
                     // invalid character
-                    return AppContext.resources.getString(R.string.settings_bad_hostname_error);
+                    return AppContext.resources.getString(ResourceIds2.settings_bad_hostname_error);
                 }
             }
 
@@ -51,7 +51,7 @@ public class HostnameValidator extends PreferenceValidator {
         String warning = null;
         // An empty value never reaches super, but it still fails because valid stays false.
         if (!valid) {
-            warning = AppContext.resources.getString(R.string.settings_bad_hostname_error);
+            warning = AppContext.resources.getString(ResourceIds2.settings_bad_hostname_error);
         } else {
             // handle empty field in superclass
             warning = super.validate(hostname);

@@ -11,6 +11,6 @@ public class IPv4MaskValidator extends PreferenceValidator {
             }
         }
 
-        return AppContext.resources.getString(R.string.settings_bad_IPv4_mask_error);
+        return AppContext.resources.getString(ResourceIds2.settings_bad_IPv4_mask_error);
     }
 }

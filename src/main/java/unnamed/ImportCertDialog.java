@@ -21,10 +21,10 @@ final class ImportCertDialog extends DialogProvider {
       EditText passwordField = new EditText(activity);
       dialog.attachKeyboard(passwordField);
       ConfirmDialog confirm = new ConfirmDialog(activity, dialog);
-      confirm.setTitleText(AppContext.resources.getString(ResourceIds2.auth_password_label));
+      confirm.setTitle(AppContext.resources.getString(ResourceIds2.auth_password_label));
       confirm.setView(passwordField, true);
       confirm.setPositiveButton(android.R.string.yes);
       confirm.setCallbacks(new ImportCertListener(this, dialog, passwordField));
-      return confirm.create();
+      return confirm.build();
    }
 }

@@ -38,7 +38,7 @@ final class KeySubmitListener
                 // and again on up); the up event returns false.
                 switch (action) {
                     case KeyEvent.ACTION_DOWN:
-                        handled = owner.submitEditText(activity, editText);
+                        handled = PasswordDialogProvider.submitPassword(owner, activity, editText);
                         break;
                 }
                 break;
@@ -48,7 +48,7 @@ final class KeySubmitListener
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_PREVIOUS:
             case EditorInfo.IME_ACTION_SEND:
-                handled = owner.submitEditText(activity, editText);
+                handled = PasswordDialogProvider.submitPassword(owner, activity, editText);
                 break;
         }
 

@@ -18,17 +18,17 @@ final class LegacyAndroidDialogFactory extends DialogProvider {
         if (!AppConstants.requiresTlsWorkaround) {
             final ConfirmDialog dialog = new ConfirmDialog(activity, fragment);
 
-            dialog.setTitleText(AppContext.appName);
-            dialog.setMessageRes(R.string.splash_dont_android_4_4);
+            dialog.setTitle(AppContext.appName);
+            dialog.setMessage(ResourceIds2.splash_dont_android_4_4);
 
             // "Continue" completes setup and "Exit" quits the app.
             dialog.setCallbacks(new LegacyAndroidDialogListener(this, fragment));
 
             // Continue
-            dialog.setPositiveButton(R.string.splash_continue_label);
+            dialog.setPositiveButton(ResourceIds2.splash_continue_label);
 
             // Exit
-            dialog.setNegativeButton(R.string.alterel_quit_menu_item);
+            dialog.setNegativeButton(ResourceIds2.alterel_quit_menu_item);
 
             d = dialog.build();
         }

@@ -14,12 +14,12 @@ final class LegacyClientDialogFactory extends DialogProvider {
     public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment fragment) {
         final ConfirmDialog dialog = new ConfirmDialog(activity, fragment);
 
-        dialog.setTitleText(AppContext.appName);
+        dialog.setTitle(AppContext.appName);
 
         // Message and footer are cleared so only the custom layout shows.
-        dialog.setMessageText(null);
+        dialog.setMessage(null);
 
-        dialog.setContentLayout(LayoutIds.dlg_two_alterel_legacy);
+        dialog.setContentLayout(LayoutIds2.dlg_two_alterel_legacy);
 
         dialog.setFooterText(null);
 
@@ -27,7 +27,7 @@ final class LegacyClientDialogFactory extends DialogProvider {
         dialog.setCallbacks(new LegacyClientDialogListener(this, fragment));
 
         // Exit (only option)
-        dialog.setNegativeButton(R.string.alterel_quit_menu_item);
+        dialog.setNegativeButton(ResourceIds2.alterel_quit_menu_item);
 
         return dialog.build();
     }

@@ -27,7 +27,7 @@ final class LinkedInAuthCallback implements ActionCallback {
         Context context = (owner.dialog3.activity);
         ResponseListener listener = new LinkedInProfileCallback(owner);
 
-        AccessToken accessToken = LinkedInManager.getInstance(context.getApplicationContext()).token;
+        AccessToken accessToken = LinkedInManager.getInstance(context.getApplicationContext()).tokenStore.accessToken;
         // Without a valid token, no request is sent and the listener's onError is called directly.
         if (!accessToken.isValid()) {
             new ApiException(ErrorCode.NO_ACCESS_TOKEN, "access toke is not set", null);

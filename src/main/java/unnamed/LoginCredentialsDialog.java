@@ -80,11 +80,11 @@ final class LoginCredentialsDialog extends DialogProvider {
          }
       }
 
-      confirm.setTitleText(message);
+      confirm.setTitle(message);
       confirm.setView(view, true);
       confirm.setPositiveButton(ResourceIds2.tunnel_login_default_message);
       confirm.setNegativeButton(android.R.string.cancel);
       confirm.setCallbacks(new LoginCredentialsListener(this, dialog, userField, passwordField));
-      return confirm.create();
+      return confirm.build();
    }
 }

@@ -13,7 +13,7 @@ public final class MainTokenTask extends ImageLoadTask
 	 * Shows the username dialog after the base task's completion work.
 	 */
 	@Override
-	protected final void onPostExecute(Void result)
+	public final void onPostExecute(Void result)
 	{
 		super.onPostExecute(result);
 		UsernameDialog.show((MainActivity) activity);

@@ -31,7 +31,7 @@ public final class MessageDialogFactory extends DialogProvider {
         builder.setTitle(null);
 
         // Replaces the Cancel label set by ConfirmDialog, so the negative button reads OK.
-        builder.setNegativeText(android.R.string.ok);
+        builder.setNegativeButton(android.R.string.ok);
 
         return builder.build();
     }

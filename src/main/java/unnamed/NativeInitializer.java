@@ -46,11 +46,11 @@ public final class NativeInitializer {
         String version = AppContext.VERSION_NAME;
         String appDirectory = AppContext.dataDirectory;
         String installDate = getInstallDate();
-        String preferredenium = StringUtils.nullToEmpty(userProfile.preferredenium);
-        String accountExternaluuid = StringUtils.nullToEmpty(userProfile.accountExternaluuid);
-        String social = StringUtils.nullToEmpty(userProfile.social);
-        String socialUsername = StringUtils.nullToEmpty(userProfile.socialUsername);
-        String socialPhoto = StringUtils.nullToEmpty(userProfile.socialPhoto);
+        String preferredenium = StringUtils.nullToEmpty(userProfile.name);
+        String accountExternaluuid = StringUtils.nullToEmpty(userProfile.email);
+        String social = StringUtils.nullToEmpty(userProfile.phone);
+        String socialUsername = StringUtils.nullToEmpty(userProfile.photo);
+        String socialPhoto = StringUtils.nullToEmpty(userProfile.lastPhotoSource);
         String osDescription = (AppContext.isTablet ? "Android Tablet " : "Android Phone ") + Build.VERSION.RELEASE;
         String model = Build.MODEL;
         String buildVersion = Build.BRAND + " " + Build.PRODUCT + " " + Build.DISPLAY;

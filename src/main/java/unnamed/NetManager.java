@@ -36,7 +36,7 @@ public final class NetManager
     if (service != null) {
       final Object obj = service;
       try { 
-        ((INetworkManagementService)obj).flushDefaultDnsCache();
+        obj.getClass().getMethod("flushDefaultDnsCache").invoke(obj);
       }
       catch (SecurityException e) {
       }

@@ -50,7 +50,7 @@ public final class NewTunnelFragment extends BaseFragment {
       // getActivity is null when the fragment is detached. In that case only the keyboard step is
       // skipped.
       if (activity != null) {
-         activity.KEYBOARD_CONTROLLER.attachKeyboard(field);
+         activity.KEYBOARD_CONTROLLER.requestShowKeyboard(field);
       }
 
    }

@@ -38,9 +38,9 @@ final class PermissionRationaleDialog extends DialogProvider {
         result.setMessage(message.toString());
         result.setPositiveButton(android.R.string.ok);
         result.setIcon(null);
-        result.addCancelButton();
+        result.setNegativeButton(android.R.string.cancel);
         result.setCallbacks(new PermissionGrantedCallback(request, grantedPermissions, fragment));
-        return result.create();
+        return result.build();
     }
 
 }

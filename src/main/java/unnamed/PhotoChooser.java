@@ -33,9 +33,9 @@ public class PhotoChooser extends DialogProvider
     c.setNegativeButton(ResourceIds2.capture_photo_title);
     
     c.setCancelListener(new ActivityCancelListener(this, activity));
-    c.setButtonCallbacks(new PhotoOptions(this, dlg));
+    c.setCallbacks(new PhotoOptions(this, dlg));
     
-    return c.create();
+    return c.build();
   }
   
   public void onAttached(AbstractActivity activity) {

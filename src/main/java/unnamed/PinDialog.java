@@ -84,8 +84,8 @@ public final class PinDialog extends BaseTokenDialog
 		EditText passcodeText= (EditText) passCode.findViewById(ViewIds2.passcodeText);
 		ConfirmDialog confirmDialog = new ConfirmDialog(activity, fragment);
 		confirmDialog.setView(passCode, true);
-		confirmDialog.setPositiveText(android.R.string.ok);
-		confirmDialog.setNegativeText(android.R.string.cancel);
+		confirmDialog.setPositiveButton(android.R.string.ok);
+		confirmDialog.setNegativeButton(android.R.string.cancel);
 		// All three dialog buttons take their text colour from the push button, whether or not it
 		// is visible.
 		ColorStateList cl = pushBtn.getTextColors();
@@ -94,8 +94,8 @@ public final class PinDialog extends BaseTokenDialog
 		confirmDialog.setNeutralTextColor(cl);
 		// The neutral "use PIN" button appears only with a saved PIN and a reachable provider.
 		if (!TextUtils.isEmpty(TokenSession.sharedInput.pin) && TokenProvider.isAvailable())
-			confirmDialog.setNeutralText(ResourceIds2.inputtoken_use_pin_button);
-		confirmDialog.setButtonCallbacks(new PinDialogCallback(this, fragment, tokenField, passcodeText));
+			confirmDialog.setNeutralButton(ResourceIds2.inputtoken_use_pin_button);
+		confirmDialog.setCallbacks(new PinDialogCallback(this, fragment, tokenField, passcodeText));
 		return confirmDialog.build();
 	}
 }

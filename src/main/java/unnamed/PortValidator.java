@@ -8,7 +8,7 @@ public class PortValidator extends PreferenceValidator {
         // The empty check runs only after isValidPort passes, so the port message takes
         // precedence.
         if (!NetUtils.isValidPort(port)) {
-            warning = AppContext.resources.getString(R.string.settings_bad_port_error);
+            warning = AppContext.resources.getString(ResourceIds2.settings_bad_port_error);
         } else {
             // handle empty field in superclass
             warning = super.validate(port);

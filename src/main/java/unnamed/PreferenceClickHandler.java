@@ -23,11 +23,11 @@ final class PreferenceClickHandler implements Preference.OnPreferenceClickListen
         // If a certificate is stored, the options dialog opens. Otherwise dialog 11 opens directly
         // by id.
         if (owner.ipsecCertPref != null && !TextUtils.isEmpty(certSummary)) {
-            DialogController dialogController = MainActivity.CONTROLLER;
+            DeferredActivityLauncher dialogController = MainActivity.CONTROLLER;
             dialogController.openDialog(new CertOptionsDialog(11, owner.preferences));
         } else {
-            DialogController dialogController = MainActivity.CONTROLLER;
-            dialogController.openDialogById(11);
+            DeferredActivityLauncher dialogController = MainActivity.CONTROLLER;
+            dialogController.pickFile(11);
         }
 
         // Returning false leaves the click unconsumed.

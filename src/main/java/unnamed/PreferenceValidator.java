@@ -11,7 +11,7 @@ public abstract class PreferenceValidator implements Preference.OnPreferenceChan
 
     public String validate(final String value) {
         if (TextUtils.isEmpty(value)) {
-            return AppContext.resources.getString(R.string.settings_not_empty_error);
+            return AppContext.resources.getString(ResourceIds2.settings_not_empty_error);
         }
         return null;
     }
@@ -27,9 +27,9 @@ public abstract class PreferenceValidator implements Preference.OnPreferenceChan
         final String warning = validate(value);
 
         if (!TextUtils.isEmpty(warning)) {
-            final String message = AppContext.resources.getString(R.string.settings_error_head_message) +
+            final String message = AppContext.resources.getString(ResourceIds2.settings_error_head_message) +
                     ": " + warning + "\n" +
-                    AppContext.resources.getString(R.string.settings_error_tail_message);
+                    AppContext.resources.getString(ResourceIds2.settings_error_tail_message);
 
             AppContext.showToast(message);
             return false;

@@ -66,7 +66,7 @@ final class ProfileApplier {
                     String port = settings.getString("ssl.port");
                     String user = settings.getString("ssl.user");
                     String password = settings.getStringWithFallback("ssl.resu_x", "ssl.resu", "ssl.passwd");
-                    StoredVpnProfile profile = SslVpnSettings.createProfile(settings.title, server, port, user, password, source);
+                    StoredVpnProfile profile = SslVpnSettings.saveProfileCredentials(settings.title, server, port, user, password, source);
                     ProfileApplier.applyProfileSettings(profile, settings);
                     ProfileApplier.applyCertificate(profile, settings.getCertificateBytes("ssl.cert"), settings.getPassword("ssl.cert"), "ssl.cert");
                     SharedPreferences preferences = AppContext.getPreferences(profile.name);

@@ -12,7 +12,7 @@ public final class ProfileTelemetryActivity
     }
 
     @Override
-    protected final void onAttached(AbstractActivity activity) {
+    public final void onAttached(AbstractActivity activity) {
         UsernameDialog.show((MainActivity) activity);
     }
 }

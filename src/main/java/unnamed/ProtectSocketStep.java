@@ -29,9 +29,9 @@ public final class ProtectSocketStep extends ConnectionStep
         }
 
         if (b) {
-            this.connection.setState(VpnState.PROTECTED);
+            this.session.dispatchEvent(VpnState.PROTECTED);
         } else {
-            this.connection.showErrorResource(ResourceIds2.notification_could_not_protect_network_msg);
+            this.session.showErrorResource(ResourceIds2.notification_could_not_protect_network_msg);
         }
     }
 }

@@ -30,7 +30,7 @@ final class ProtectingState extends ConnectionStep2 {
 
 			ProtectSocketStep protectSocketStep = new ProtectSocketStep( connection, fd);
 
-			connection.executeStep( protectSocketStep);
+			connection.enqueue( protectSocketStep);
 
 		} else {
 			connection.dispatchEvent( VpnState.PROTECTED);

@@ -26,11 +26,11 @@ final class RateTheAppDialog extends DialogProvider {
 	@Override
 	public final Dialog2 createDialog(final AbstractActivity activity, final AppDialogFragment fragment) {
 		final Resources resources = AppContext.resources;
-		final String title = resources.getString(R.string.rta_string_title, AppContext.appName);
-		final String message = resources.getString(R.string.rta_string_message, AppContext.appName);
-		final String rate = resources.getString(R.string.rta_string_yes_rate, AppContext.appName);
-		final String no = resources.getString(R.string.rta_string_reject, AppContext.appName);
-		final String cancel = resources.getString(R.string.rta_string_later, AppContext.appName);
+		final String title = resources.getString(ResourceIds2.rta_string_title, AppContext.appName);
+		final String message = resources.getString(ResourceIds2.rta_string_message, AppContext.appName);
+		final String rate = resources.getString(ResourceIds2.rta_string_yes_rate, AppContext.appName);
+		final String no = resources.getString(ResourceIds2.rta_string_reject, AppContext.appName);
+		final String cancel = resources.getString(ResourceIds2.rta_string_later, AppContext.appName);
 
 		final ConfirmDialog confirmDialog = new ConfirmDialog(activity, fragment);
 
@@ -41,6 +41,6 @@ final class RateTheAppDialog extends DialogProvider {
 		confirmDialog.setNeutralButton(cancel);
 		confirmDialog.setCallbacks(new RateDialogListener(this, fragment, activity));
 
-		return confirmDialog.create();
+		return confirmDialog.build();
 	}
 }

@@ -9,6 +9,6 @@ public final class ResetStep extends ConnectionStep
     @Override
     public final void execute() {
         // Only tears down the tunnel; this step sets no state.
-        connection.disconnectTunnel();
+        session.disconnectTunnel();
     }
 }

@@ -11,7 +11,7 @@ public final class ScopeComparator implements Comparator
 	{
 		Scope s1 = (Scope)o1;
 		Scope s2 = (Scope)o2;
-		// Orders scopes by their ct field; any other object type throws ClassCastException.
-		return s1.ct.compareTo(s2.ct);
+		// Orders scopes by their URI; any other object type throws ClassCastException.
+		return s1.getScopeUri().compareTo(s2.getScopeUri());
 	}
 }

@@ -25,7 +25,7 @@ final class ServerCertClickListener implements OnPreferenceClickListener {
             MainActivity.CONTROLLER.openDialog(
             new CertOptionsDialog(12, fragment.preferences));
         else
-            MainActivity.CONTROLLER.selectCertificate(12);
+            MainActivity.CONTROLLER.pickFile(12);
         // Returning false lets the preference's own click handling continue.
         return false;
     }

@@ -24,8 +24,8 @@ public final class ServerCertDialogHandler extends DialogProvider {
         int certLabel = ResourceIds2.servercert_add_cert_label;
         cDialog.setNeutralButton(certLabel);
         ServerCertificateDialogListener listener = new ServerCertificateDialogListener(this, fragment);
-        cDialog.setListener(listener);
-        Dialog2 dialog = cDialog.create();
+        cDialog.setCallbacks(listener);
+        Dialog2 dialog = cDialog.build();
 
         return dialog;
     }

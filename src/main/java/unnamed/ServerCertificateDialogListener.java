@@ -47,7 +47,7 @@ final class ServerCertificateDialogListener extends DialogButtonCallbacks {
 
         // Opens a page in the main activity first, then rejects the certificate the same way
         // Cancel does.
-        MainActivity.CONTROLLER.showPage(12);
+        MainActivity.CONTROLLER.pickFile(12);
 
         dialogCaller.onCertRejected(dialog);
 

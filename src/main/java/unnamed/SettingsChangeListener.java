@@ -30,10 +30,10 @@ final class SettingsChangeListener implements SharedPreferences.OnSharedPreferen
         // Check for password enabled or not
         if ("profile.savePassword".equals(key)) {
             closePane = true;
-            // Turning save-password off clears the stored user and forces auto-connect and
+            // Turning save-password off clears the stored password and forces auto-connect and
             // always-up off.
             if (val.equalsIgnoreCase("n")) {
-                fragment.profile.setUser("");
+                fragment.profile.setPassword("");
 
                 final SharedPreferences prefs = fragment.preferences;
                 // Apply both changes together

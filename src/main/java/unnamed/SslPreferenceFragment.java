@@ -67,12 +67,12 @@ public abstract class SslPreferenceFragment extends ProfileSettingsFragment {
             removePreference(preferenceGroup, preference1);
         if (!profile.readOption(optionflags))
             removePreference(preferenceGroup, preference2);
-        // Without password saving, the ssl.resu_x entry is removed and the profile user is set to
-        // an empty string.
+        // Without password saving, the ssl.resu_x entry is removed and the stored password is set
+        // to an empty string.
         if (!profile.isSavePassword())
         {
             removePreference(preferenceGroup, preference3);
-            profile.setUser("");
+            profile.setPassword("");
         }
         String s = getValue("profile.serverCertCheck");
         // the server certificate entry is hidden when the check value starts with "n"

@@ -34,7 +34,7 @@ final class SslTunnelConnection extends ConnectionTask
         this.certificateData = certData;
         this.certificatePassword = certPassword;
 
-        Endpoint.logVPN(connection.profile, this.password, true, null);
+        Endpoint.logVPN(session.profile, this.password, true, null);
     }
 
     /**
@@ -98,7 +98,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getDisconnectRequest()
+    public final byte[] getDisconnectRequest()
     {
         final String s = UrlUtils.getHost(user) + "/" + UrlUtils.getPath(user);
         final StringBuilder sb = new StringBuilder(256);
@@ -124,7 +124,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getChallengeReply(final String s)
+    public final byte[] getChallengeReply(final String s)
     {
         final StringBuilder sb = new StringBuilder(256);
         // Command 10 carries the challenge answer in the second field, followed by twelve empty
@@ -147,14 +147,14 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getStartRequest()
+    public final byte[] getStartRequest()
     {
         // This tunnel type builds no start request.
         return null;
     }
 
     @Override
-    protected final byte[] getCertReply(final String s)
+    public final byte[] getCertReply(final String s)
     {
         final StringBuilder sb = new StringBuilder(256);
         // Command 8 uses the same layout as the challenge reply.
@@ -176,7 +176,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getTokenReply(final String s)
+    public final byte[] getTokenReply(final String s)
     {
         String currentFile = "#";
         String s2 = "#";
@@ -209,7 +209,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getInitialRequest()
+    public final byte[] getInitialRequest()
     {
         final String host = UrlUtils.getHost(user);
         final String path = UrlUtils.getPath(user);
@@ -250,7 +250,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final int readState() throws IOException
+    public final int readState() throws IOException
     {
         final byte[] bytes = readBytes();
         int i;
@@ -292,7 +292,7 @@ final class SslTunnelConnection extends ConnectionTask
     }
 
     @Override
-    protected final byte[] getKeepAlive()
+    public final byte[] getKeepAlive()
     {
         byte[] array = null;
         // Unknown codes return null. 112 closes the token screen and also returns null. 126–128

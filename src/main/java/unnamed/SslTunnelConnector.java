@@ -93,8 +93,8 @@ public final class SslTunnelConnector extends ConnectionFactory
             port2 = 443;
         }
         final String s = host + "/" + path;
-        final String loadServerCert = DeviceUtils.loadServerCert();
-        ServerList.update(loadServerCert);
+        final byte[] loadServerCert = DeviceUtils.loadServerCert();
+        ServerList.exportCertificates(loadServerCert);
         // The daemon starts only after all settings are read. If it fails to start, no task is
         // created and null is returned.
         final TunnelTransport daemon = startDaemon(vpnConnection);

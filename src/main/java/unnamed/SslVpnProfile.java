@@ -58,6 +58,14 @@ public final class SslVpnProfile extends StoredVpnProfile {
         return TextUtils.isEmpty(getUser()) || TextUtils.isEmpty(getPassword());
     }
 
+    /**
+     * Remembers the name of the server certificate just installed.
+     */
+    @Override
+    public final void cancel(String certName) {
+        SslVpnSettings.saveServerCertificate(AppContext.getPreferences(this.name), certName);
+    }
+
     @Override
     public final boolean supportsLocalId() {
         // Local ID and reconnect both depend only on whether a certificate is stored.

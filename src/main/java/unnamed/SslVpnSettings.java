@@ -101,6 +101,15 @@ public final class SslVpnSettings extends ProfilePrefs
         }
     }
 
+    public static void saveServer(final SharedPreferences p, final String s)
+    {
+        synchronized(p) {
+            final SharedPreferences.Editor edit = p.edit();
+            edit.putString("ssl.server", s);
+            edit.apply();
+        }
+    }
+
     public static void saveUser(final SharedPreferences p, final String s)
     {
         synchronized(p) {

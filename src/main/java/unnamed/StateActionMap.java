@@ -5,6 +5,6 @@ import java.util.TreeMap;
 /**
  * TreeMap subclass adding nothing; its keys need a natural ordering.
  */
-public final class StateActionMap extends TreeMap {
+public final class StateActionMap extends TreeMap<ConnectionStep2, TransitionMap> {
 
 }

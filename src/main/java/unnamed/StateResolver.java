@@ -108,7 +108,7 @@ public final class StateResolver
 				{
 					if (connection.profile.isActiveProfile())
 					{
-						if (AppConstants.appInstance == connection.owner)
+						if (AppConstants.appInstance == connection.options)
 						{
 							screen = Screen2.TUNNEL_CONNECTED_STATUS;
 						}

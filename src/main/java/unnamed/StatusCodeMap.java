@@ -3,7 +3,7 @@ package unnamed;
 final class StatusCodeMap
 {
     // maps each status type (1-based) to its branch in StatusQueryStep
-    static final int[] CASE_INDEX = new int[SingleFlag.values().length];
+    static final int[] CASE_INDEX = new int[SingleFlag.getFlagValues().length];
 
     static {
         try {

@@ -31,7 +31,7 @@ public final class StatusNotifications
 			synchronized (AppContext.LOCK)
 			{
 				// Update the in-memory version here.
-				if (NotificationChannel2.STATE_IDLE != status) state.notificationState = status;
+				if (NotificationChannel2.FIRST != status) state.notificationState = status;
 				// A titleId of zero or below, or notification_no_title, keeps the previous title;
 				// the next check falls back to the idle title when none is set.
 				if (0 < titleId && ResourceIds2.notification_no_title != titleId) state.titleResId = titleId;
@@ -87,7 +87,7 @@ public final class StatusNotifications
 
 		// The coloured icon is shown only when connected; debug builds use their own connected
 		// icon.
-		b.setSmallIcon(NotificationChannel2.STATE_CONNECTED == notificationState ? (AppConstants.isDebug ? DrawableRes2.ic_notification_vpn : DrawableRes2.ic_notification) : DrawableRes2.ic_notification_grey);
+		b.setSmallIcon(NotificationChannel2.CONNECTED == notificationState ? (AppConstants.isDebug ? DrawableRes2.ic_notification_vpn : DrawableRes2.ic_notification) : DrawableRes2.ic_notification_grey);
 
 		// Show the notification.
 		b.setTicker(title);

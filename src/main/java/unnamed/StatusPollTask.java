@@ -15,7 +15,7 @@ final class StatusPollTask extends TimerTask {
 	public final void run(){
 		ConnectionTask vpnThread = connection.getVpnThread();
 
-		if( vpnThread != null && vpnThread.isConnected()){
+		if( vpnThread != null && vpnThread.isTunnelConnected()){
 			try {
 				byte[] startRequest = vpnThread.getStartRequest();
 

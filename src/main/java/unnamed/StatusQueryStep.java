@@ -16,7 +16,7 @@ public final class StatusQueryStep extends ConnectionStep
     private boolean queryStatus()
     {
         boolean sendCertResponse = false;
-        final ConnectionTask vpnThread = this.connection.getVpnThread();
+        final ConnectionTask vpnThread = this.session.getVpnThread();
         try {
             if (vpnThread != null) {
                 String reply = "0";

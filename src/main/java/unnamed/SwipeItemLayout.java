@@ -45,11 +45,11 @@ public final class SwipeItemLayout extends RelativeLayout {
     }
 
     private void loadAttributes(final AttributeSet attrs) {
-        final TypedArray ta = this.getContext().obtainStyledAttributes(attrs, com.woxthebox.draglistview.R.styleable.ListSwipeItem);
+        final TypedArray ta = this.getContext().obtainStyledAttributes(attrs, Styleable.ListSwipeItem);
         // A missing id stays -1, and findViewById(-1) yields null.
-        this.swipeViewId = ta.getResourceId(com.woxthebox.draglistview.R.styleable.ListSwipeItem_swipeViewId, -1);
-        this.leftViewId = ta.getResourceId(com.woxthebox.draglistview.R.styleable.ListSwipeItem_leftViewId, -1);
-        this.rightViewId = ta.getResourceId(com.woxthebox.draglistview.R.styleable.ListSwipeItem_rightViewId, -1);
+        this.swipeViewId = ta.getResourceId(Styleable.ListSwipeItem_swipeViewId, -1);
+        this.leftViewId = ta.getResourceId(Styleable.ListSwipeItem_leftViewId, -1);
+        this.rightViewId = ta.getResourceId(Styleable.ListSwipeItem_rightViewId, -1);
         // TypedArray must be recycled after reading.
         ta.recycle();
     }

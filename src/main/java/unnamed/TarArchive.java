@@ -104,7 +104,7 @@ public final class TarArchive {
                 }
             }
 
-            FileModes.chmod(file.getAbsolutePath(), entry.mode);
+            NativeOps.chmod(file.getAbsolutePath(), entry.mode);
 
             count++;
         }

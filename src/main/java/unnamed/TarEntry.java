@@ -42,7 +42,7 @@ final class TarEntry {
         this.file = setFromFile(file);
     }
 
-    private TarEntry(byte[] headerBuffer) throws TarFormatException {
+    TarEntry(byte[] headerBuffer) throws TarFormatException {
         this.file = null;
         name = new StringBuilder();
         linkName = new StringBuilder();

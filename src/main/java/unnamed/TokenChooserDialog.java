@@ -31,8 +31,8 @@ public final class TokenChooserDialog extends BaseTokenDialog
 		confirmDialog.setItems(statusItems);
 		confirmDialog.setItemSelectionListener(new TokenItemClickListener(this, fragment));
 		confirmDialog.setMessage(null);
-		confirmDialog.setNegativeText(android.R.string.cancel);
-		confirmDialog.setButtonCallbacks(new TokenChooserCallback(this, fragment));
+		confirmDialog.setNegativeButton(android.R.string.cancel);
+		confirmDialog.setCallbacks(new TokenChooserCallback(this, fragment));
 		return confirmDialog.build();
 	}
 }

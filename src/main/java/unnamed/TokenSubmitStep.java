@@ -20,7 +20,7 @@ public final class TokenSubmitStep extends ConnectionStep
     private boolean submitToken(final String s)
     {
         boolean sendTokenResponse = false;
-        final ConnectionTask vpnThread = this.connection.getVpnThread();
+        final ConnectionTask vpnThread = this.session.getVpnThread();
         if (vpnThread != null) {
             try {
                 sendTokenResponse = vpnThread.sendTokenResponse(s);

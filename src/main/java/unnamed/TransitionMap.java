@@ -5,6 +5,6 @@ import java.util.TreeMap;
 /**
  * Maps VpnState events to StateAction handlers, ordered by enum declaration order.
  */
-public final class TransitionMap extends TreeMap {
+public final class TransitionMap extends TreeMap<VpnState, StateAction> {
 	
 }

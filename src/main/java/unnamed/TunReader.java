@@ -40,7 +40,7 @@ final class TunReader extends PacketWorker {
                     length = NativeWebFilter.readPacketFromTun(udpBuffer, capacity);
                 } while (length <= 0);
                 // A packet that fails to parse is dropped, and reading continues.
-                if (length > 0 && streamSource.packet.parsePacket(udpBuffer, length)) {
+                if (length > 0 && streamSource.packet.parse(udpBuffer, length)) {
                     networkCard = streamSource.packet;
                     break;
                 }

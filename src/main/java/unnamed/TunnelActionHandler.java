@@ -28,14 +28,14 @@ public final class TunnelActionHandler extends DeferredActivityLauncher
 	{
 		final UserVpnTask taskRunner = new UserVpnTask();
 		
-		taskRunner.setSource("USER");
-		taskRunner.process(userName, false);
+		taskRunner.setConnectionType("USER");
+		taskRunner.importConfig(userName, false);
 	}
 	
 	public static void stopTunnel(VpnConnection con)
 	{
-		con.controller.clearLoginFields();
-		con.controller.onTunnelStopped();
+		con.options.clearLoginFields();
+		con.options.onTunnelStopped();
 	}
 
 	public final void handleServerCertificate(final MainActivity activity)
@@ -68,21 +68,21 @@ public final class TunnelActionHandler extends DeferredActivityLauncher
 			if (status.hasError)
 			{
 				status.hasError = false;
-				status.controller.userMissing = true;
+				status.options.userMissing = true;
 			}
 			
 			if (status.hasWarning)
 			{
 				status.hasWarning = false;
-				status.controller.requiresCert = true;
-				status.controller.pendingError = status.errorMessage;
+				status.options.requiresCert = true;
+				status.options.pendingError = status.errorMessage;
 			}
 			
 			final FragmentManager fragments = getFragmentManager();
 			
 			// Only updates for the current controller reach the UI, and only while a fragment
 			// manager exists.
-			if (AppConstants.appInstance != status.controller || fragments == null)
+			if (AppConstants.appInstance != status.options || fragments == null)
 				return;
 			
 			final Fragment genericStatus = fragments.findFragmentByTag("STATUS");

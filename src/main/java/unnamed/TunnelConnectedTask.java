@@ -15,15 +15,15 @@ final class TunnelConnectedTask extends LoggingRunnable
     public final void run() {
         // Navigation always happens. The login cleanup below runs only when this connection
         // belongs to the current app instance.
-        Screen2.TUNNEL_CONNECTED.navigate(connection.controller);
+        Screen2.TUNNEL_CONNECTED.navigate(connection.options);
 
         final TunnelActionHandler controller = MainActivity.CONTROLLER;
         final VpnConnection vpnSession = connection;
-        if (AppConstants.appInstance == vpnSession.controller) {
+        if (AppConstants.appInstance == vpnSession.options) {
             Endpoint.setUserIsReady();
 
             // Login fields are cleared and the dialog closed only for that connection.
-            vpnSession.controller.clearLoginFields();
+            vpnSession.options.clearLoginFields();
             controller.closeDialog();
             if (vpnSession.stopRequested) {
                 if (!vpnSession.profile.needsUsername()) {

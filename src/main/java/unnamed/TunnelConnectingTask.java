@@ -14,12 +14,12 @@ public final class TunnelConnectingTask extends LoggingRunnable
     public final void run() {
         // Navigation happens for every connection. Panes are reset only when the connection
         // belongs to the current app instance.
-        Screen2.TUNNEL_CONNECTING.navigate(connection.controller);
+        Screen2.TUNNEL_CONNECTING.navigate(connection.options);
         final TunnelActionHandler mainController = MainActivity.CONTROLLER;
         final VpnConnection vpnSession = connection;
         TunnelEditor currentTunnel = AppConstants.appInstance;
-        TunnelController tunnelEditor = vpnSession.controller;
-        if (AppConstants.appInstance == connection.controller) {
+        TunnelController tunnelEditor = vpnSession.options;
+        if (AppConstants.appInstance == connection.options) {
             FragmentNavigator.resetPanesIfIdle();
         }
     }

@@ -25,7 +25,7 @@ public final class TunnelDisconnectedTask extends LoggingRunnable
         // Network readiness is read once, before handling, and passed to the error dialog.
         final boolean networkReady = TunnelManager.isNetworkReady();
 
-        if (AppConstants.appInstance == tunnelConnection.controller) {
+        if (AppConstants.appInstance == tunnelConnection.options) {
             Endpoint.setUserIsReady();
 
             // With always-up on, failures stop the tunnel and remember the profile instead of
@@ -36,13 +36,13 @@ public final class TunnelDisconnectedTask extends LoggingRunnable
             if (tunnelConnection.userDisconnected) {
                 Endpoint.logVPN(tunnelConnection.profile, tunnelConnection.profile.getUsername(), false, null);
                 TunnelActionHandler.stopTunnel(tunnelConnection);
-            } else if (tunnelConnection.controller.userMissing) {
+            } else if (tunnelConnection.options.userMissing) {
                 // This branch neither stops the tunnel nor remembers the profile. It only sets the
                 // login message and refreshes the state.
-                tunnelConnection.controller.loginMessageId = ResourceIds2.alterel_wrong_user_or_password_message;
+                tunnelConnection.options.loginMessageId = ResourceIds2.alterel_wrong_user_or_password_message;
                 Endpoint.logVPN(tunnelConnection.profile, null, false, "VPN Failed to Connect (Authentication Failure)");
-                tunnelConnection.controller.onStateChanged();
-            } else if (tunnelConnection.controller.requiresCert) {
+                tunnelConnection.options.onStateChanged();
+            } else if (tunnelConnection.options.requiresCert) {
                 Endpoint.logVPN(tunnelConnection.profile, null, false, b ? "VPN Connection Failure (Always-Up On)" : "VPN Connection Failure");
                 if (b) {
                     TunnelActionHandler.stopTunnel(tunnelConnection);
@@ -57,7 +57,7 @@ public final class TunnelDisconnectedTask extends LoggingRunnable
             }
         }
 
-        if (AppConstants.appInstance == connection.controller) {
+        if (AppConstants.appInstance == connection.options) {
             FragmentNavigator.resetPanesIfIdle();
         }
 

@@ -17,7 +17,7 @@ final class TunnelSettingsClickListener implements View.OnClickListener {
             AppContext.showToast(AppContext.resources.getString(ResourceIds2.connect_tun_read_only));
          }
 
-         AppConstants.appInstance.openTunnelSettings(fragment.tunnel);
+         AppConstants.appInstance.applyTunnelSettings(fragment.tunnel);
       }
 
    }

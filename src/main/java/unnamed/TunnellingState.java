@@ -19,7 +19,7 @@ final class TunnellingState extends ConnectionStep2 {
 		// Failures from the daemon step are swallowed here; this method dispatches no ERROR.
 		try {
 			DaemonStartStep daemonStartStep = new DaemonStartStep( connection);
-			connection.executeStep( daemonStartStep);
+			connection.enqueue( daemonStartStep);
 
 		} catch( Throwable exc){
 		}

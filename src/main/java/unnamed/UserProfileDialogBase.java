@@ -25,9 +25,9 @@ public abstract class UserProfileDialogBase extends DialogProvider {
     public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment host) {
         UserProfileController controller = new UserProfileController(this, activity, host);
         ConfirmDialog builder = new ConfirmDialog(activity, host);
-        builder.init();
+        builder.prepare();
         builder.setTitle(ResourceIds.user_profile_title);
-        builder.setContent(controller.dialogView, true);
+        builder.setView(controller.dialogView, true);
 
         builder.setPositiveButton(null);
         builder.setNegativeButton(null);
@@ -38,6 +38,6 @@ public abstract class UserProfileDialogBase extends DialogProvider {
         builder.setCallbacks(controller);
         builder.setNoAutoClose();
 
-        return builder.create();
+        return builder.build();
     }
 }

@@ -19,13 +19,13 @@ public final class UsernameDialog extends UserProfileDialogBase {
    }
 
    @Override
-   protected final void saveUserProfile(String firstValue, String secondValue, String thirdValue) {
+   public final void saveUserProfile(String firstValue, String secondValue, String thirdValue) {
       super.saveUserProfile(firstValue, secondValue, thirdValue);
       Endpoint.setUsername();
    }
 
    @Override
-   protected final void onPhotoChanged() {
+   public final void onPhotoChanged() {
       // A photo change opens ProfileTelemetryActivity through openDialog.
       this.activity.openDialog(new ProfileTelemetryActivity());
    }

@@ -50,7 +50,7 @@ public class VpnConnection extends VpnServiceConnection {
 
     public final StatusPoller watchdog;
 
-    private ConnectionState currentState;
+    private ConnectionStep2 currentState;
     public final String server;
     public final String user;
     public final String password;
@@ -61,7 +61,7 @@ public class VpnConnection extends VpnServiceConnection {
 
         // -1 means no error resource recorded yet.
         this.lastErrorResId = -1;
-        this.currentState = VpnStatus.INITIAL_STATE;
+        this.currentState = VpnState2.INITIAL_STATE;
     }
 
     public VpnConnection(TunnelController task, StoredVpnProfile profile, String serverName, String user, String credential) {
@@ -71,7 +71,7 @@ public class VpnConnection extends VpnServiceConnection {
         this.password = StringUtils.nullToEmpty(credential);
         this.profile.refresh();
         this.detail = this.profile.title;
-        this.notificationState = StatusCodes.CONNECTING;
+        this.notificationState = NotificationChannel2.FOURTH;
         this.titleResId = ResourceIds2.notification_connecting_title;
     }
 
@@ -104,12 +104,12 @@ public class VpnConnection extends VpnServiceConnection {
     }
 
     public static boolean isLockedWithoutWebFilter() {
-        StoredVpnProfile webFilterProfile = ProfileRegistry.WEB_FILTER_PROFILE;
+        StoredVpnProfile webFilterProfile = ProfileRegistry.WEB_FILTER;
         return LockState.isLocked() && WebFilter.isDisabled();
     }
 
     public static boolean canEditSettings() {
-        return ProfileRegistry.WEB_FILTER_PROFILE.isEditable();
+        return ProfileRegistry.WEB_FILTER.isEditable();
     }
 
     private void tearDownTunnel() {
@@ -124,7 +124,7 @@ public class VpnConnection extends VpnServiceConnection {
 
     public static void killVpnDaemon() {
         ProcessWatcher pw = new ProcessWatcher();
-        IpsecConnector.killFortike(pw);
+        IpsecConnector.killDaemons(pw);
         SslTunnelConnector.killDaemons(pw);
         // A pid still found after both kill attempts is only logged as a likely permission
         // problem; nothing else reacts to it.
@@ -166,8 +166,8 @@ public class VpnConnection extends VpnServiceConnection {
      * The swap happens under the lock, and the callbacks run outside it. A throwing onStop does
      * not prevent onStart.
      */
-    public final void setState(ConnectionState newState) {
-        ConnectionState old;
+    public final void setState(ConnectionStep2 newState) {
+        ConnectionStep2 old;
         synchronized (LOCK) {
             old = currentState;
             currentState = newState;
@@ -184,11 +184,11 @@ public class VpnConnection extends VpnServiceConnection {
     public void dispatchEvent(VpnState event) {
         StateAction action = null;
         synchronized (LOCK) {
-            ConnectionState current = currentState;
+            ConnectionStep2 current = currentState;
             try {
-                VpnStatus state = current.priority;
+                VpnState2 state = current.priority;
                 if (event.transitions.contains(state)) {
-                    TransitionMap map = VpnStatus.TRANSITIONS.get(current);
+                    TransitionMap map = VpnState2.TRANSITIONS.get(current);
                     action = map.get(event);
                 }
             } catch (NullPointerException ignored) {
@@ -399,7 +399,7 @@ public class VpnConnection extends VpnServiceConnection {
     public final boolean isDnsRouted() {
         // && binds tighter: true when the web-filter profile is active, or when this profile is
         // active and uses tunnel DNS.
-        return ProfileRegistry.WEB_FILTER_PROFILE.isActiveProfile() || this.profile.isActiveProfile() && this.useTunnelDns;
+        return ProfileRegistry.WEB_FILTER.isActiveProfile() || this.profile.isActiveProfile() && this.useTunnelDns;
     }
 
     /**
@@ -407,17 +407,17 @@ public class VpnConnection extends VpnServiceConnection {
      * off.
      */
     public final boolean needsDnsServer() {
-        return !ProfileRegistry.WEB_FILTER_PROFILE.isActiveProfile() && this.profile.isActiveProfile() && !this.useTunnelDns;
+        return !ProfileRegistry.WEB_FILTER.isActiveProfile() && this.profile.isActiveProfile() && !this.useTunnelDns;
     }
 
-    public final VpnStatus getState() {
+    public final VpnState2 getState() {
         synchronized (LOCK) {
             return currentState.priority;
         }
     }
 
     @Override
-    protected final void onServiceReady() {
+    public final void onServiceReady() {
         tearDownTunnel();
         synchronized (LOCK) {
             VpnService service = TunnelManager.getVpnService();
@@ -584,7 +584,7 @@ public class VpnConnection extends VpnServiceConnection {
         }
         tearDownTunnel();
         synchronized (LOCK) {
-            notifyStatus(this.titleResId, StatusCodes.CONNECTING);
+            notifyStatus(this.titleResId, NotificationChannel2.FOURTH);
         }
         TunnelConnectingTask progressTask = new TunnelConnectingTask(this);
         AppContext.app.runUi(progressTask);
@@ -598,7 +598,7 @@ public class VpnConnection extends VpnServiceConnection {
      */
     public final void performDestroy() {
         synchronized (LOCK) {
-            currentState = VpnStatus.DESTROYED_STATE;
+            currentState = VpnState2.DESTROYED_STATE;
             timerGroup.cancelTimer();
             watchdog.stopTimer();
             watchdog.started = false;

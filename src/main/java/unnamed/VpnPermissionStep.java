@@ -32,11 +32,11 @@ public final class VpnPermissionStep extends ConnectionStep
         }
 
         if (prepare == null) {
-            this.connection.setState(VpnState.STARTED);
+            this.session.dispatchEvent(VpnState.STARTED);
         } else {
             // Records that the prompt was shown; EstablishCheckStep uses this flag to choose its
             // error message.
-            this.connection.wasPrepared = true;
+            this.session.wasPrepared = true;
             MainActivity.CONTROLLER.startActivityForResult(prepare, 0xA, ResourceIds2.notification_could_not_prepare_network_msg);
         }
     }

@@ -21,7 +21,7 @@ public class VpnState3
 	public volatile long connectEndTime = -1;
 
 	// The current state of the service.
-	public int notificationState = NotificationChannel2.STATE_IDLE;
+	public int notificationState = NotificationChannel2.FIRST;
 
 	// The following are for displaying notification status:
 	public String title = "";

@@ -5,12 +5,12 @@ import java.util.WeakHashMap;
 /**
  * String map whose entries drop when a key is no longer strongly referenced.
  */
-public final class WeakStringMap extends WeakHashMap<String,String> {
+public final class WeakStringMap extends WeakHashMap<String,WeakPreferences> {
 
   private WeakStringMap () {
   }
 
-  public WeakStringMap (ConfigKey key) {
+  public WeakStringMap (NamedKey key) {
     this();
   }
 

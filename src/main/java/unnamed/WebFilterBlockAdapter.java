@@ -16,7 +16,7 @@ public final class WebFilterBlockAdapter extends ArrayAdapter<BlockStatusRow>
 {
 	public WebFilterBlockAdapter(ArrayList<BlockStatusRow> rows)
 	{
-		super(MainActivity.CONTROLLER.getContext(), LayoutIds2.itm_webfilter_block_status_row, rows);
+		super(MainActivity.CONTROLLER.getActivity(), LayoutIds2.itm_webfilter_block_status_row, rows);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class WebFilterClickListener implements View.OnClickListener {
                MainActivity.CONTROLLER.openDialog(new MessageDialogFactory(message));
             }
          default:
-            AppConstants.appInstance.selectProfile(provider);
+            AppConstants.appInstance.setProfile(provider);
       }
    }
 }

@@ -17,16 +17,16 @@ final class WebFilterDialogFactory extends DialogProvider {
     public final Dialog2 createDialog(AbstractActivity activity, AppDialogFragment fragment) {
         final ConfirmDialog dialog = new ConfirmDialog(activity, fragment);
 
-        dialog.setTitleText(AppContext.appName);
-        dialog.setMessageRes(R.string.splash_setup_webfilter_message);
+        dialog.setTitle(AppContext.appName);
+        dialog.setMessage(ResourceIds2.splash_setup_webfilter_message);
 
         dialog.setCallbacks(new WebFilterDialogListener(this, fragment));
 
         // Yes
-        dialog.setPositiveButton(R.string.splash_yes_enable_label);
+        dialog.setPositiveButton(ResourceIds2.splash_yes_enable_label);
 
         // Not Now
-        dialog.setNegativeButton(R.string.splash_not_now_label);
+        dialog.setNegativeButton(ResourceIds2.splash_not_now_label);
 
         return dialog.build();
     }

@@ -15,8 +15,8 @@ final class WebFilterDisableDialog extends DialogProvider {
     ConfirmDialog dialogBuilder = new ConfirmDialog(activity, fragment);
     dialogBuilder.setTitle(WebFilterFeature.TITLE);
     dialogBuilder.setMessage(ResourceIds2.splash_explain_webfilter_message);
-    dialogBuilder.setPositiveText(android.R.string.ok);
-    dialogBuilder.setNegativeText(ResourceIds2.splash_disable_label);
+    dialogBuilder.setPositiveButton(android.R.string.ok);
+    dialogBuilder.setNegativeButton(ResourceIds2.splash_disable_label);
     dialogBuilder.setCallbacks(new WebFilterDisableListener(this, fragment));
     return dialogBuilder.build();
   }

@@ -92,7 +92,7 @@ public final class WebFilterStatusFragment extends BaseFragment {
       View blockingSection = statusView.findViewById(ViewIds2.wf_status_current_blocking_section);
       blockingSection.setVisibility(View.VISIBLE);
 
-      List<BlockStatusRow> blockStatusRows = new ArrayList<>();
+      ArrayList<BlockStatusRow> blockStatusRows = new ArrayList<>();
       for (CategoryGroup group : GROUPS) {
         if (group != null) {
           // Groups with null statistics or nothing blocked get no row.

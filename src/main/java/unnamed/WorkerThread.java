@@ -10,7 +10,7 @@ public final class WorkerThread extends Thread {
         this.task = runnable;
         // A null runnable fails here. Under ThreadPoolExecutor, runnable is the pool's worker
         // wrapper, so the name comes from that class plus the next id.
-        setName(runnable.getClass().getSimpleName() + "." + AppContext.instance.getNextId());
+        setName(runnable.getClass().getSimpleName() + "." + AppContext.app.getNextId());
         setPriority(Thread.MAX_PRIORITY);
         // Daemon threads do not keep the process alive on their own.
         setDaemon(true);
@@ -28,7 +28,7 @@ public final class WorkerThread extends Thread {
         // Gives this thread a Looper so the task can create Handlers. prepare throws if called
         // twice on one thread, and run executes once per thread.
         Looper.prepare();
-        SafeRunner.run(task);
+        SafeRunner.runQuietly(task);
     }
 
     @Override

@@ -3,21 +3,21 @@ package unnamed;
 public final class XmlPathTracker {
 
     /**
-     * Holds at most 10 levels. segments[0] is the root, and top indexes the deepest segment, with
+     * Holds at most 10 levels. elements[0] is the root, and top indexes the deepest segment, with
      * -1 meaning empty.
      */
-    public final String[] segments;
+    public final String[] elements;
     public int top = -1;
 
     public XmlPathTracker() {
-        segments = new String[10];
+        elements = new String[10];
     }
 
-    // joins the segments after the root with '/'
+    // joins the elements after the root with '/'
     public String getPath() {
-        // A top outside 0..9 gives "". For example, segments {root, a, b} with top 2 give "a/b".
+        // A top outside 0..9 gives "". For example, elements {root, a, b} with top 2 give "a/b".
         if (top >= 0 && top < 10) {
-            String[] path = segments;
+            String[] path = elements;
             int end = top + 1;
             if (path != null) {
                 StringBuilder builder = new StringBuilder(100);
@@ -35,7 +35,7 @@ public final class XmlPathTracker {
         return "";
     }
 
-    public boolean isPath(String path) {
+    public boolean isAt(String path) {
         return path.equals(getPath());
     }
 

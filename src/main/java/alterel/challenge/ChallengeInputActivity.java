@@ -30,7 +30,7 @@ public class ChallengeInputActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Runs on every resume rather than once in onCreate, so the dialog is reopened whenever

@@ -483,7 +483,7 @@ public final class Endpoint extends LockState {
             return;
         }
 
-        AppContext.executeAsync(new NativeEndpointLogTask(operation, type, interfaceName, status, remote, profile, serverName, sh, message));
+        AppContext.runInBackground(new NativeEndpointLogTask(operation, type, interfaceName, status, remote, profile, serverName, sh, message));
     }
 
     public static void logWebFilter(String domain, boolean blocked, boolean error, int category) {
@@ -797,7 +797,7 @@ public final class Endpoint extends LockState {
         if (!TextUtils.isEmpty(msg)) {
             final EndpointShowMessageRequest controller = EndpointShowMessageActivity.CONTROLLER;
             if (!TextUtils.isEmpty(msg)) {
-                AppContext.app.runUi(new ShowMessageTask(controller, msg, null));
+                AppContext.app.runUi(new ShowMessageTask(controller, msg));
             }
         }
     }

@@ -98,7 +98,7 @@ public class InputTokenActivity extends AbstractActivity {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     TunnelManager.reconnect();
     VpnConnection profile = this.sessionState;

@@ -327,8 +327,8 @@ public final class WebFilter extends LockState {
         final VpnConnection connection = TunnelManager.getCurrentConnection();
         final WebFilterSettings filterSettings = new WebFilterSettings();
         // Requires a current connection, whose auto-start flag is passed to the load.
-        filterSettings.load(categoryAddresses, connection.isAutoStartable);
-        return StringUtils.toText(filterSettings.values);
+        filterSettings.importConfig(categoryAddresses, connection.alwaysUp);
+        return StringUtils.nullToEmpty(filterSettings.checksum);
     }
 
     /**

@@ -94,7 +94,7 @@ public final class MainActivity extends AbstractActivity {
                 SharedPreferences.Editor editor = TokenStore.getSharedPreferences().edit();
                 editor.putString("li_sdk_access_token", tokenStore.accessToken == null ? null : tokenStore.accessToken.toString());
                 editor.commit();
-                linkedInManager.pendingLogin.complete();
+                linkedInManager.pendingLogin.onComplete();
             } else if (resultCode == 0) {
                 new ApiError(ErrorCode.USER_CANCELLED, "user canceled");
             } else {
@@ -221,16 +221,16 @@ public final class MainActivity extends AbstractActivity {
                     Object[] objArr3 = new Object[]{this, "google signin account is null"};
                     return;
                 }
-                Object[] objArr4 = new Object[]{this, googleSignInAccount.getDisplayName(), googleSignInAccount.getFamilyName(), googleSignInAccount.getPhotoUrl().toString()};
+                Object[] objArr4 = new Object[]{this, googleSignInAccount.getDisplayName(), googleSignInAccount.getEmail(), googleSignInAccount.getPhotoUrl().toString()};
                 String userName = googleSignInAccount.getDisplayName();
                 // Empty values are skipped so stored profile fields are not overwritten with
                 // blanks.
                 if (!TextUtils.isEmpty(userName)) {
                     ProfileUtils.saveUserName(userName);
                 }
-                String familyName = googleSignInAccount.getFamilyName();
-                if (!TextUtils.isEmpty(familyName)) {
-                    ProfileUtils.saveFamilyName(familyName);
+                String email = googleSignInAccount.getEmail();
+                if (!TextUtils.isEmpty(email)) {
+                    ProfileUtils.saveUserEmail(email);
                 }
                 String accountUrl = googleSignInAccount.getPhotoUrl().toString();
                 // The token task runs off the main thread only when the account string is not
@@ -294,7 +294,7 @@ public final class MainActivity extends AbstractActivity {
         VpnConnection currentConnection = TunnelManager.getCurrentConnection();
         // Watchdog state is changed only under the connection's LOCK, matching onResume.
         synchronized (currentConnection.LOCK) {
-            currentConnection.watchdog.pause();
+            currentConnection.watchdog.stopTimer();
         }
         super.onPause();
     }
@@ -366,10 +366,10 @@ public final class MainActivity extends AbstractActivity {
         VpnConnection currentConnection = TunnelManager.getCurrentConnection();
         // The watchdog resumes only for a connection of a known type that had already been
         // started.
-        if (currentConnection.config.type != ProfileType.UNKNOWN) {
+        if (currentConnection.profile.type != ProfileType.UNKNOWN) {
             synchronized (currentConnection.LOCK) {
                 if (currentConnection.watchdog.started) {
-                    currentConnection.watchdog.resume(currentConnection);
+                    currentConnection.watchdog.startPolling(currentConnection);
                 }
             }
         }

@@ -26,6 +26,6 @@ public final class GoBackPreference extends AbstractClickablePreference {
 
   @Override
   public final void onClick() {
-    StateResolver.resolveCurrentState().navigateBack(AppConstants.appInstance);
+    StateResolver.resolveCurrentState().navigate(AppConstants.appInstance);
   }
 }

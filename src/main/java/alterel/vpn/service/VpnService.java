@@ -57,7 +57,7 @@ public final class VpnService extends android.net.VpnService {
         // disconnects and unbinds the connection
         if (connectionToUnbind != null) {
             connectionToUnbind.dispatchEvent(VpnState.DISCONNECT);
-            synchronized (VpnServiceConnection.lock) {
+            synchronized (VpnServiceConnection.LOCK) {
                 // bound is cleared even when not connected. connected is reset under the lock
                 // before unbinding, so repeated calls unbind at most once. Failures from
                 // unbindService are ignored.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to a SwipeItemLayout while it is being swiped.
+ */
+interface SwipeListener {
+}
