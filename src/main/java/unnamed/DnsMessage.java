@@ -59,7 +59,7 @@ public final class DnsMessage {
      * Parses the first length bytes. All fields are reset first, so a partial parse never mixes
      * with the defaults set by this().
      */
-    public DnsMessage(byte[] messageData, int length) {
+    public DnsMessage(byte[] messageData, int length) throws IOException {
         this();
 
         try {
@@ -122,8 +122,7 @@ public final class DnsMessage {
 
             reader.close();
         } catch (Throwable t) {
-            // Rethrows checked exceptions unchanged even though the constructor does not declare
-            // them.
+            // Rethrows checked exceptions unchanged.
             throw sneakyThrow(t);
         }
 

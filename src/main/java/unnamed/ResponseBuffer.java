@@ -37,7 +37,7 @@ public final class ResponseBuffer extends Packet {
     return PacketBytes.getUnsignedShort(payload, 0);
   }
 
-  public final DnsMessage toPacketSource() {
+  public final DnsMessage toPacketSource() throws java.io.IOException {
     return new DnsMessage(payload, getPayloadLength());
   }
 }

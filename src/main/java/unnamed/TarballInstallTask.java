@@ -49,7 +49,7 @@ final class TarballInstallTask extends CancellableAsyncTask {
         boolean success = false;
 
         try {
-            success = tarball.extractTo(new File(AppContext.dataDirectory));
+            success = tarball.extract(new File(AppContext.dataDirectory));
         } catch (IOException e) {
         }
 
@@ -61,7 +61,7 @@ final class TarballInstallTask extends CancellableAsyncTask {
         Log.d(AppContext.appName, "Tarball extracting...");
 
         // The VPN daemon is stopped before extraction whenever the tarball changed.
-        final boolean activeTunnels = !tarball.unchanged;
+        final boolean activeTunnels = !tarball.upToDate;
         if (activeTunnels) {
             VpnConnection.killVpnDaemon();
         }
@@ -71,7 +71,7 @@ final class TarballInstallTask extends CancellableAsyncTask {
         }
 
         // Profiles are re-imported whenever the tarball changed, even if extraction failed.
-        if (!tarball.unchanged) {
+        if (!tarball.upToDate) {
 
             final ProfileApplier importer = new ProfileApplier();
             final ProfileList myTunnels = new ProfileList();
@@ -143,16 +143,16 @@ final class TarballInstallTask extends CancellableAsyncTask {
 
         final StartFlow flow = controller;
         final boolean installed = extracted;
-        // Flags are set before proceed() so the flow sees them. tarballTaskDone is set even on
-        // failure.
-        if (ProfileChecks.needsRefresh()) {
-            flow.refreshNeeded = true;
+        // Flags are set before runStartupChecks() so the flow sees them. notificationShown (the task
+        // is done) is set even on failure; tarballError is set when the tarball was installed.
+        if (TunnelManager.isNetworkReady()) {
+            flow.permissionsChecked = true;
         }
         if (installed) {
-            flow.tarballInstalled = true;
+            flow.tarballError = true;
         }
-        flow.tarballTaskDone = true;
-        flow.proceed();
+        flow.notificationShown = true;
+        flow.runStartupChecks();
 
         if (lock != null) {
             lock.release();

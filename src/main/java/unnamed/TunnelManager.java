@@ -101,7 +101,7 @@ public final class TunnelManager {
                 } else if (suppressAutoStart) {
                     newConn = null;
                 } else {
-                    newConn = new VpnConnection(new TunnelController(), ProfileRegistry.WEB_FILTER_PROFILE, null, null, null);
+                    newConn = new VpnConnection(new TunnelController(), ProfileRegistry.WEB_FILTER, null, null, null);
                 }
             }
         }
@@ -149,7 +149,7 @@ public final class TunnelManager {
             // for it.
             if (conn.alwaysUp && conn.isUpdateDue() && !conn.profile.usesCredentials()) {
                 lastProfile = conn.profile;
-                if (ProfileRegistry.WEB_FILTER_PROFILE == active.profile) {
+                if (ProfileRegistry.WEB_FILTER == active.profile) {
                     active.dispatchEvent(VpnState.DISCONNECT);
                 }
             }
@@ -272,7 +272,7 @@ public final class TunnelManager {
                 switchConnection(current, null);
             } else {
                 if (enabled) {
-                    if (current.profile == ProfileRegistry.WEB_FILTER_PROFILE) {
+                    if (current.profile == ProfileRegistry.WEB_FILTER) {
                         current.dispatchEvent(VpnState.DISCONNECT);
                     }
                 }
