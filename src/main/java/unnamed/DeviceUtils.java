@@ -91,7 +91,7 @@ public final class DeviceUtils {
         {
             int i;
             for (i = 0; i < 32; i++) {
-                char[] nibbleChars = {};
+                char[] nibbleChars = "0123456789ABCDEF".toCharArray();
                 int v = null_val[i] & 255;
                 int lo = v & 0xf;
                 int hi = v >> 4 & 0xf;

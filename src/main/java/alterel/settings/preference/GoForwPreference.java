@@ -35,7 +35,7 @@ public final class GoForwPreference extends AbstractClickablePreference {
 
   private void initialize(AttributeSet attrs) {
     targetScreen = null != attrs ? FragmentNavigator.findByTag(
-        attrs.getAttributeValue("http://fortinet.com/alterel", "targetFragmentType")) : null;
+        attrs.getAttributeValue("urn:alterel:preference", "targetFragmentType")) : null;
     setWidgetLayoutResource(LayoutIds2.prefs_icon);
   }
 
