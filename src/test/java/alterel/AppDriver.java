@@ -1,0 +1,124 @@
+package alterel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app as Android would under Robolectric: the launcher activity from its launcher intent,
+ * then each activity the app starts, while the main looper runs until the screen settles.
+ */
+public final class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public Activity top;
+
+    /** Grants the runtime permissions the app asks for, as a person who granted them before. */
+    public AppDriver grantPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    public AppDriver launch() {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle();
+    }
+
+    /** Runs the main looper (and lets the app's threads work) until no activity starts for a while. */
+    public AppDriver settle() {
+        int quiet = 0;
+        for (int round = 0; round < 600 && quiet < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                start(next);
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+        return this;
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            top = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog on screen, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts a person sees: the top activity's, then the dialog's. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top.getWindow().getDecorView(), texts);
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the screen, with the dialog on top, into a PNG file. */
+    public void picture(File out) throws IOException {
+        View screen = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((bitmap.getWidth() - d.getWidth()) / 2f, (bitmap.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
