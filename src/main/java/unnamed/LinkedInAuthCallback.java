@@ -34,10 +34,11 @@ final class LinkedInAuthCallback implements ActionCallback {
             listener.onError();
         } else {
             String credantialsModel = accessToken.getCredentials().accessToken;
+            // The API's address is the setting "linkedin.api" where one is given, else the service's own.
             JsonObjectRequest request = new ProfileRequest(
                     api,
                     0,
-                    "https://api.linkedin.com/v1/people/~:(email-address,first-name,last-name,formatted-name,picture-url)",
+                    System.getProperty("linkedin.api", "https://api.linkedin.com") + "/v1/people/~:(email-address,first-name,last-name,formatted-name,picture-url)",
                     null,
                     new ProfileSuccessListener(api, listener),
                     new ProfileErrorListener(api, listener),

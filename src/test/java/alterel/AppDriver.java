@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +19,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** The intents the app started that no activity of its own answers (other apps, libraries). */
+    public final List<Intent> outside = new ArrayList<>();
+    private final Map<Class<?>, ActivityController<? extends Activity>> live = new HashMap<>();
+    /** The activity that got a result and waits to resume. */
+    private ActivityController<? extends Activity> stopped;
 
     /** Grants the runtime permissions the app asks for, as a person who granted them before. */
     public AppDriver grantPermissions() {
@@ -55,12 +65,24 @@ public final class AppDriver {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
-                    && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    && app.getPackageName().equals(next.getComponent().getPackageName())
+                    && app.getPackageManager().resolveActivity(next, 0) != null) {
                 start(next);
                 quiet = 0;
             } else {
+                if (next != null) {
+                    outside.add(next);
+                }
                 quiet++;
             }
+        }
+        return this;
+    }
+
+    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
+    public AppDriver until(BooleanSupplier done) {
+        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
+            settle();
         }
         return this;
     }
@@ -68,10 +90,94 @@ public final class AppDriver {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> running = live.get(type);
+            // A running activity asked to the front comes back with the new intent, as Android does.
+            if (running != null && !running.get().isFinishing() && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                top = running.newIntent(intent).get();
+                if (running == stopped) {
+                    stopped = null;
+                    running.resume();
+                }
+            } else {
+                running = Robolectric.buildActivity(type, intent).setup();
+                live.put(type, running);
+                top = running.get();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The action bar's overflow menu as a tap on it opens it: the menu the activity builds, its
+     * action provider's submenu prepared.
+     */
+    public MenuBuilder overflow() {
+        MenuBuilder menu = new MenuBuilder(top);
+        top.onCreateOptionsMenu(menu);
+        top.onPrepareOptionsMenu(menu);
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        return (MenuBuilder) menu.getItem(0).getSubMenu();
+    }
+
+    /** Opens the overflow menu and taps the item of that id in it or in its submenus. */
+    public AppDriver menu(int itemId) {
+        MenuBuilder menu = overflow();
+        if (menu.findItem(itemId) == null) {
+            throw new AssertionError("no menu item " + itemId);
+        }
+        menu.performItemAction(menu.findItem(itemId), 0);
+        return settle();
+    }
+
+    /**
+     * Taps the shown view with that text (the dialog's, else the screen's) and runs what it posted,
+     * but starts no activity, so the test sees what the tap started before anything answers it.
+     */
+    public AppDriver tap(String text) {
+        View view = find(dialog() != null ? dialog().getWindow().getDecorView() : top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The intent the app started last for another app or a library, once the screen settled. */
+    public Intent lastOutside() {
+        settle();
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+    }
+
+    /**
+     * Hands the top activity the result of the activity it started with that intent, as Android
+     * does when that activity ends: the screen it covered restarts, gets the result, then resumes.
+     */
+    public AppDriver answer(Intent request, int resultCode, Intent data) {
+        ActivityController<? extends Activity> running = live.get(top.getClass());
+        running.pause().stop().restart();
+        stopped = running;
+        shadowOf(top).receiveResult(request, resultCode, data);
+        settle();
+        if (stopped != null) {
+            stopped.resume();
+            stopped = null;
+        }
+        return settle();
     }
 
     /** The dialog on screen, or null. */
