@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -52,6 +53,15 @@ public class UserProfileTest {
         Intent request = driver.lastOutside();
         driver.answer(request, Activity.RESULT_OK, services.linkedInAuthorize(request));
         assertShown(services.name(), services.email, "linkedin", 0xff33cc66);
+    }
+
+    @Test
+    public void anOldLinkedInAppIsOfferedAnUpdate() throws Exception {
+        services = new SignInServices("Grace", "Hopper", "grace@example.org", 0xff33cc66);
+        services.installLinkedIn(122);
+        driver.launch().menu(50).tap("Sign in with a professional network account").tap("Update linkedin app download");
+        assertEquals(Uri.parse("market://details?id=com.linkedin.android"), driver.lastOutside().getData());
+        assertEquals("", profile().name);
     }
 
     @Test
