@@ -30,6 +30,27 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** The status System.exit was called with, once blockExit() stopped it. */
+    public Integer exitStatus;
+
+    /** Stops System.exit (the app's quit) from ending the test run, and records its status. */
+    @SuppressWarnings("removal")
+    public AppDriver blockExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (!Thread.currentThread().getName().equals("main")) {
+                    exitStatus = status;
+                    throw new SecurityException("exit " + status);
+                }
+            }
+        });
+        return this;
+    }
 
     /** Grants the runtime permissions the app asks for, as a person who granted them before. */
     public AppDriver grantPermissions() {
@@ -46,8 +67,14 @@ public final class AppDriver {
     /** Runs the main looper (and lets the app's threads work) until no activity starts for a while. */
     public AppDriver settle() {
         int quiet = 0;
-        for (int round = 0; round < 600 && quiet < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (SecurityException e) {
+                if (exitStatus == null) {
+                    throw e;
+                }
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -17,9 +17,8 @@ public final class BroadcastUninstallReceiver extends EnableableReceiver {
         AlteRelApplication.uninstallBroadcastReceiver
     );
     IntentFilter filter = new IntentFilter();
-    filter.addAction("android.intent.action.ACTION_MY_PACKAGE_REPLACED");
+    filter.addAction("android.intent.action.MY_PACKAGE_REPLACED");
     filter.addCategory("android.intent.category.DEFAULT");
-    filter.addDataScheme("package");
     receiver.register(filter);
   }
 
