@@ -123,12 +123,11 @@ public abstract class StoredVpnProfile {
     }
 
     /**
-     * The profile of the current connection. With no connection the idle one carries the unknown
-     * profile.
+     * The profile of the current connection, while one runs (the idle connection is none).
      */
     public boolean isActiveProfile() {
         VpnConnection connection = TunnelManager.getCurrentConnection();
-        return connection != null && equals(connection.profile);
+        return connection != null && !(connection instanceof IdleConnection) && equals(connection.profile);
     }
 
     /**

@@ -14,7 +14,7 @@ final class WebFilterClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       StoredVpnProfile provider = ProfileRegistry.WEB_FILTER;
-      // WEBFILTER falls through into default, so selectProfile runs for every type. A non-editable
+      // WEBFILTER falls through into default, so saveSettings runs for every type. A non-editable
       // web filter shows its explanation dialog first.
       switch (provider.type) {
          case WEBFILTER:
@@ -31,7 +31,7 @@ final class WebFilterClickListener implements View.OnClickListener {
                MainActivity.CONTROLLER.openDialog(new MessageDialogFactory(message));
             }
          default:
-            AppConstants.appInstance.setProfile(provider);
+            AppConstants.appInstance.saveSettings(provider);
       }
    }
 }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** The intents the app started for other apps, in order. */
+    public final List<Intent> others = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
 
@@ -59,6 +61,13 @@ public final class AppDriver {
         return this;
     }
 
+    /** Turns the endpoint off, as a person who switched it off before (it is on by default). */
+    public AppDriver endpointOff() {
+        app.getSharedPreferences(unnamed.ProfileRegistry.ENDPOINT_CONTROL.name, 0).edit()
+                .putString("endpoint.enabled.key", "n").commit();
+        return this;
+    }
+
     public AppDriver launch() {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle();
@@ -85,6 +94,9 @@ public final class AppDriver {
                     && app.getPackageName().equals(next.getComponent().getPackageName())) {
                 start(next);
                 quiet = 0;
+            } else if (next != null) {
+                others.add(next);
+                quiet = 0;
             } else {
                 quiet++;
             }
@@ -99,6 +111,37 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
+    public AppDriver click(int viewId) {
+        View view = top.findViewById(viewId);
+        if (view == null && dialog() != null) {
+            view = dialog().findViewById(viewId);
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** The overflow menu as the action provider fills it when it is opened. */
+    public android.view.SubMenu overflowMenu() {
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(top);
+        top.onCreateOptionsMenu(menu);
+        android.support.v4.view.ActionProvider provider =
+                android.support.v4.view.MenuItemCompat.getActionProvider(menu.getItem(0));
+        android.view.SubMenu sub = new android.support.v7.view.menu.MenuBuilder(top).addSubMenu("overflow");
+        provider.onPrepareSubMenu(sub);
+        return sub;
+    }
+
+    /** Picks an item of the overflow menu (or of its About sub-menu) and lets the app settle. */
+    public AppDriver pick(int itemId) {
+        android.view.SubMenu sub = overflowMenu();
+        android.view.MenuItem item = sub.findItem(itemId);
+        if (!sub.performIdentifierAction(itemId, 0)) {
+            item.setOnMenuItemClickListener(null);
+        }
+        return settle();
     }
 
     /** The dialog on screen, or null. */
