@@ -119,6 +119,7 @@ public final class StartFlow {
                                         String title = AppContext.appName;
                                         String message = AppContext.resources.getString(ResourceIds2.notification_please_wait_message);
                                         this.progressDialog = new DialogBuilder(activity).setTitle(title).setMessage(message).setIndeterminate().build();
+                                        this.progressDialog.show();
                                     }
                                 }
                             }
