@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,16 +34,44 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
-    /** The intents the app started that no activity of its own answers (other apps, libraries). */
-    public final List<Intent> outside = new ArrayList<>();
+    /** The intents the app started for other apps (or for library activities it does not declare), in order. */
+    public final List<Intent> others = new ArrayList<>();
+    /** The status System.exit was called with, once blockExit() stopped it. */
+    public Integer exitStatus;
     private final Map<Class<?>, ActivityController<? extends Activity>> live = new HashMap<>();
     /** The activity that got a result and waits to resume. */
     private ActivityController<? extends Activity> stopped;
+
+    /** Stops System.exit (the app's quit) from ending the test run, and records its status. */
+    @SuppressWarnings("removal")
+    public AppDriver blockExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (!Thread.currentThread().getName().equals("main")) {
+                    exitStatus = status;
+                    throw new SecurityException("exit " + status);
+                }
+            }
+        });
+        return this;
+    }
 
     /** Grants the runtime permissions the app asks for, as a person who granted them before. */
     public AppDriver grantPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    /** Turns the endpoint off, as a person who switched it off before (it is on by default). */
+    public AppDriver endpointOff() {
+        app.getSharedPreferences(unnamed.ProfileRegistry.ENDPOINT_CONTROL.name, 0).edit()
+                .putString("endpoint.enabled.key", "n").commit();
         return this;
     }
 
@@ -56,8 +83,14 @@ public final class AppDriver {
     /** Runs the main looper (and lets the app's threads work) until no activity starts for a while. */
     public AppDriver settle() {
         int quiet = 0;
-        for (int round = 0; round < 600 && quiet < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (SecurityException e) {
+                if (exitStatus == null) {
+                    throw e;
+                }
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -69,20 +102,12 @@ public final class AppDriver {
                     && app.getPackageManager().resolveActivity(next, 0) != null) {
                 start(next);
                 quiet = 0;
+            } else if (next != null) {
+                others.add(next);
+                quiet = 0;
             } else {
-                if (next != null) {
-                    outside.add(next);
-                }
                 quiet++;
             }
-        }
-        return this;
-    }
-
-    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
-    public AppDriver until(BooleanSupplier done) {
-        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
-            settle();
         }
         return this;
     }
@@ -108,26 +133,12 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * The action bar's overflow menu as a tap on it opens it: the menu the activity builds, its
-     * action provider's submenu prepared.
-     */
-    public MenuBuilder overflow() {
-        MenuBuilder menu = new MenuBuilder(top);
-        top.onCreateOptionsMenu(menu);
-        top.onPrepareOptionsMenu(menu);
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        return (MenuBuilder) menu.getItem(0).getSubMenu();
-    }
-
-    /** Opens the overflow menu and taps the item of that id in it or in its submenus. */
-    public AppDriver menu(int itemId) {
-        MenuBuilder menu = overflow();
-        if (menu.findItem(itemId) == null) {
-            throw new AssertionError("no menu item " + itemId);
+    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
+    public AppDriver until(BooleanSupplier done) {
+        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
+            settle();
         }
-        menu.performItemAction(menu.findItem(itemId), 0);
-        return settle();
+        return this;
     }
 
     /**
@@ -158,9 +169,9 @@ public final class AppDriver {
     }
 
     /** The intent the app started last for another app or a library, once the screen settled. */
-    public Intent lastOutside() {
+    public Intent lastOther() {
         settle();
-        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+        return others.isEmpty() ? null : others.get(others.size() - 1);
     }
 
     /**
@@ -176,6 +187,37 @@ public final class AppDriver {
         if (stopped != null) {
             stopped.resume();
             stopped = null;
+        }
+        return settle();
+    }
+
+    /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
+    public AppDriver click(int viewId) {
+        View view = top.findViewById(viewId);
+        if (view == null && dialog() != null) {
+            view = dialog().findViewById(viewId);
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** The overflow menu as the action provider fills it when it is opened. */
+    public android.view.SubMenu overflowMenu() {
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(top);
+        top.onCreateOptionsMenu(menu);
+        android.support.v4.view.ActionProvider provider =
+                android.support.v4.view.MenuItemCompat.getActionProvider(menu.getItem(0));
+        android.view.SubMenu sub = new android.support.v7.view.menu.MenuBuilder(top).addSubMenu("overflow");
+        provider.onPrepareSubMenu(sub);
+        return sub;
+    }
+
+    /** Picks an item of the overflow menu (or of its About sub-menu) and lets the app settle. */
+    public AppDriver pick(int itemId) {
+        android.view.SubMenu sub = overflowMenu();
+        android.view.MenuItem item = sub.findItem(itemId);
+        if (!sub.performIdentifierAction(itemId, 0)) {
+            item.setOnMenuItemClickListener(null);
         }
         return settle();
     }

@@ -14,14 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J32: the feedback item sends a mail with the app's log attached through the FileProvider. */
-@RunWith(FreshApp.class)
+@RunWith(AppTestRunner.class)
 public class FeedbackTest {
     private final AppDriver driver = new AppDriver().grantPermissions();
 
     /** The mail the feedback item asks a mail app to send. */
     private Intent sendFeedback() {
-        driver.launch().menu(146).until(() -> !driver.outside.isEmpty());
-        Intent chooser = driver.outside.get(0);
+        driver.launch().pick(146).until(() -> !driver.others.isEmpty());
+        Intent chooser = driver.others.get(0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J31: the rate-the-app question, asked when its counters say so, and the answers it keeps. */
-@RunWith(FreshApp.class)
+@RunWith(AppTestRunner.class)
 public class RateTheAppTest {
     private static final long HOUR = 3600_000L;
     private final AppDriver driver = new AppDriver().grantPermissions();
@@ -32,7 +32,7 @@ public class RateTheAppTest {
     public void rateOpensTheStorePageAndIsNotAskedAgain() {
         assertTrue(asksOnLaunch(2, null, false));
         driver.tap("Rate AlteRel VPN").settle();
-        Intent store = driver.outside.get(0);
+        Intent store = driver.others.get(0);
         assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=alterel.app", store.getAction() + " " + store.getData());
         assertNull(AppDriver.dialog());
         assertTrue(counters.getBoolean("rta_opt_out", false));
@@ -46,7 +46,7 @@ public class RateTheAppTest {
         assertEquals(0, counters.getInt("rta_launch_times", -1));
         assertEquals(System.currentTimeMillis(), counters.getLong("rta_reminder_request", 0), 60_000);
         assertFalse(counters.getBoolean("rta_opt_out", true) || counters.getBoolean("rta_displaying_prompt", true));
-        assertTrue(driver.outside.isEmpty());
+        assertTrue(driver.others.isEmpty());
     }
 
     @Test
@@ -54,7 +54,7 @@ public class RateTheAppTest {
         assertTrue(asksOnLaunch(2, null, false));
         driver.tap("No, thanks").settle();
         assertTrue(counters.getBoolean("rta_opt_out", false));
-        assertTrue(driver.outside.isEmpty());
+        assertTrue(driver.others.isEmpty());
     }
 
     @Test

@@ -23,7 +23,7 @@ import unnamed.ProfileUtils;
 import unnamed.UserProfile;
 
 /** J30: the user profile from the overflow menu, signed in or typed by hand, shown in the menu. */
-@RunWith(FreshApp.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest {
     private final AppDriver driver = new AppDriver().grantPermissions();
@@ -39,8 +39,8 @@ public class UserProfileTest {
     @Test
     public void googleSignInStoresTheAccountAndShowsItInTheMenu() throws Exception {
         services = new SignInServices("Ada", "Lovelace", "ada@example.org", 0xff3366cc);
-        driver.launch().menu(50).tap("Sign in with an online account");
-        Intent request = driver.lastOutside();
+        driver.launch().pick(50).tap("Sign in with an online account");
+        Intent request = driver.lastOther();
         driver.answer(request, Activity.RESULT_OK, services.googleSignIn(request));
         assertShown(services.name(), services.email, "google", 0xff3366cc);
     }
@@ -49,8 +49,8 @@ public class UserProfileTest {
     public void linkedInSignInStoresTheMemberAndShowsItInTheMenu() throws Exception {
         services = new SignInServices("Grace", "Hopper", "grace@example.org", 0xff33cc66);
         services.installLinkedIn(123);
-        driver.launch().menu(50).tap("Sign in with a professional network account");
-        Intent request = driver.lastOutside();
+        driver.launch().pick(50).tap("Sign in with a professional network account");
+        Intent request = driver.lastOther();
         driver.answer(request, Activity.RESULT_OK, services.linkedInAuthorize(request));
         assertShown(services.name(), services.email, "linkedin", 0xff33cc66);
     }
@@ -59,18 +59,18 @@ public class UserProfileTest {
     public void anOldLinkedInAppIsOfferedAnUpdate() throws Exception {
         services = new SignInServices("Grace", "Hopper", "grace@example.org", 0xff33cc66);
         services.installLinkedIn(122);
-        driver.launch().menu(50).tap("Sign in with a professional network account").tap("Update linkedin app download");
-        assertEquals(Uri.parse("market://details?id=com.linkedin.android"), driver.lastOutside().getData());
+        driver.launch().pick(50).tap("Sign in with a professional network account").tap("Update linkedin app download");
+        assertEquals(Uri.parse("market://details?id=com.linkedin.android"), driver.lastOther().getData());
         assertEquals("", profile().name);
     }
 
     @Test
     public void typedByHandWithACameraPhoto() throws Exception {
         PhotoApps.install();
-        driver.launch().menu(50).tap("Enter details manually");
+        driver.launch().pick(50).tap("Enter details manually");
         AppDriver.dialog().findViewById(R.id.userPhoto).performClick();
         driver.settle().tap("Capture photo");
-        Intent request = driver.lastOutside();
+        Intent request = driver.lastOther();
         driver.answer(request, PhotoApps.capture(request, 0xffcc3333), null);
         type(R.id.userName, "Alan Turing");
         type(R.id.userEmail, "alan@example.org");
@@ -81,14 +81,14 @@ public class UserProfileTest {
     @Test
     public void okIsRefusedWithoutANameOrAPhoto() throws Exception {
         PhotoApps.install();
-        driver.launch().menu(50).tap("Enter details manually").tap("OK");
+        driver.launch().pick(50).tap("Enter details manually").tap("OK");
         assertEquals("Enter your name and photo", ShadowToast.getTextOfLatestToast());
         type(R.id.userName, "Alan Turing");
         driver.tap("OK");
         assertEquals("Choose a photo", ShadowToast.getTextOfLatestToast());
         AppDriver.dialog().findViewById(R.id.userPhoto).performClick();
         driver.settle().tap("Select photo");
-        Intent request = driver.lastOutside();
+        Intent request = driver.lastOther();
         driver.answer(request, Activity.RESULT_OK, PhotoApps.pick(request, 0xff3333cc));
         type(R.id.userName, "");
         driver.tap("OK");
@@ -96,7 +96,7 @@ public class UserProfileTest {
         UserProfile profile = profile();
         assertEquals("", profile.name);
         assertTrue(profile.photo.startsWith("data:image/"));
-        assertEquals("User profile", driver.overflow().findItem(50).getTitle().toString());
+        assertEquals("User profile", driver.overflowMenu().findItem(50).getTitle().toString());
     }
 
     private static void type(int field, String text) {
@@ -115,7 +115,7 @@ public class UserProfileTest {
         UserProfile profile = profile();
         assertEquals(name + " " + email + " " + source, profile.name + " " + profile.email + " " + profile.photoSource);
         assertTrue(new File(ProfileUtils.profileImagePath).length() > 0);
-        MenuItem item = driver.overflow().findItem(50);
+        MenuItem item = driver.overflowMenu().findItem(50);
         assertEquals(name, item.getTitle().toString());
         int shown = ((RoundedBitmapDrawable) item.getIcon()).getBitmap().getPixel(48, 48);
         assertEquals(0, Math.abs(Color.red(shown) - Color.red(colour)) + Math.abs(Color.green(shown) - Color.green(colour))
