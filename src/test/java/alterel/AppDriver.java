@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** The activities started, the top one last; a finishing top gives way to the one below. */
+    private final List<Activity> shown = new ArrayList<>();
     /** The intents the app started for other apps, in order. */
     public final List<Intent> others = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
@@ -100,6 +103,10 @@ public final class AppDriver {
             } else {
                 quiet++;
             }
+            while (top.isFinishing() && shown.size() > 1) {
+                shown.remove(top);
+                top = shown.get(shown.size() - 1);
+            }
         }
         return this;
     }
@@ -108,9 +115,41 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             top = Robolectric.buildActivity(type, intent).setup().get();
+            shown.add(top);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
+    public AppDriver until(BooleanSupplier done) {
+        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
+            settle();
+        }
+        return this;
+    }
+
+    /** Taps the shown view with that text (the dialog's, else the screen's) and lets the app settle. */
+    public AppDriver tap(String text) {
+        View view = find(dialog() != null ? dialog().getWindow().getDecorView() : top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts());
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
