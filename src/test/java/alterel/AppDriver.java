@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** The activities started, the top one last; a finishing top gives way to the one below. */
+    private final List<Activity> shown = new ArrayList<>();
     /** The intents the app started for other apps (or for library activities it does not declare), in order. */
     public final List<Intent> others = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
@@ -108,6 +110,10 @@ public final class AppDriver {
             } else {
                 quiet++;
             }
+            while (top.isFinishing() && shown.size() > 1) {
+                shown.remove(top);
+                top = shown.get(shown.size() - 1);
+            }
         }
         return this;
     }
@@ -128,6 +134,8 @@ public final class AppDriver {
                 live.put(type, running);
                 top = running.get();
             }
+            shown.remove(top);
+            shown.add(top);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
