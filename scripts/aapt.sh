@@ -32,9 +32,15 @@ done
 
 # assets: src/main/assets, and the tarballs that the start flow installs: "_" from stubs/tarball and
 # "_<abi>" from stubs/tarball-abi (the same for each ABI: the stand-ins in them are not native code)
-rm -rf "$target/assets" && mkdir -p "$target/assets" "$target/tarball-abi"
+# The daemon stand-ins in stubs/servers are Java: compiled into a jar that goes into "_" beside
+# their launcher scripts.
+rm -rf "$target/assets" "$target/tarball" "$target/servers" && mkdir -p "$target/assets" "$target/tarball-abi" "$target/servers"
 cp -r "$base/src/main/assets/." "$target/assets/"
-tar czf "$target/assets/_" -C "$base/stubs/tarball" .
+cp -r "$base/stubs/tarball" "$target/tarball"
+javac --release 17 -nowarn -d "$target/servers" "$base/stubs/servers/stubs/servers/LocalWire.java" \
+  "$base/stubs/servers/stubs/servers/SslVpnDaemon.java"
+jar cf "$target/tarball/sslvpnd.jar" -C "$target/servers" .
+tar czf "$target/assets/_" -C "$target/tarball" .
 [ -d "$base/stubs/tarball-abi" ] && cp -r "$base/stubs/tarball-abi/." "$target/tarball-abi/"
 for abi in x86_64 x86 arm64-v8a armeabi-v7a mips64 mips; do
   tar czf "$target/assets/_$abi" -C "$target/tarball-abi" .

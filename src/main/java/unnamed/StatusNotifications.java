@@ -55,7 +55,7 @@ public final class StatusNotifications
 		long now = System.currentTimeMillis();
 
 		Intent activate = new Intent(AppContext.app, MainActivity.class);
-		PendingIntent intent = PendingIntent.getActivity(AppContext.app, 0, activate, 0);
+		PendingIntent intent = PendingIntent.getActivity(AppContext.app, 0, activate, PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder b;
 		// Oreo and later need a channel, whose id is the package name; older releases use the

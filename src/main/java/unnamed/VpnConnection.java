@@ -238,7 +238,7 @@ public class VpnConnection extends VpnServiceConnection {
                 this.detail = session;
 
                 Intent intent = new Intent(AppContext.app, MainActivity.class);
-                PendingIntent pi = PendingIntent.getActivity(AppContext.app, 0, intent, 0);
+                PendingIntent pi = PendingIntent.getActivity(AppContext.app, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 if (pi != null) {
                     builder.setConfigureIntent(pi);
                 }

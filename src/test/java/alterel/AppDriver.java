@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +22,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
 
@@ -68,28 +77,78 @@ public final class AppDriver {
     public AppDriver settle() {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } catch (SecurityException e) {
-                if (exitStatus == null) {
-                    throw e;
-                }
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && app.getPackageName().equals(next.getComponent().getPackageName())) {
-                start(next);
-                quiet = 0;
-            } else {
-                quiet++;
-            }
+            quiet = round() ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** Runs as settle() does until the condition holds, for at most {@code seconds}; false if it never did. */
+    public boolean settleUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            round();
+        }
+        settle();
+        return true;
+    }
+
+    /**
+     * One round: 100 ms of the main looper, then what the system does for the app's calls: start
+     * the activities it starts, create the services it starts and destroy those it stops (and list
+     * them as running). True if
+     * an activity started.
+     */
+    private boolean round() {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } catch (SecurityException e) {
+            if (exitStatus == null) {
+                throw e;
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(serviceClass(name), service).create().startCommand(0, 1));
+            }
+        }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && app.getPackageName().equals(next.getComponent().getPackageName())) {
+            start(next);
+            return true;
+        }
+        return false;
+    }
+
+    private static Class<? extends Service> serviceClass(String name) {
+        try {
+            return Class.forName(name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void start(Intent intent) {
@@ -115,6 +174,36 @@ public final class AppDriver {
             collect(dialog().getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** Taps what shows this text (on the dialog if one is up, else on the screen), as a person would, then settles. */
+    public AppDriver click(String text) {
+        View view = dialog() != null ? find(dialog().getWindow().getDecorView(), text) : null;
+        view = view != null ? view : find(top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

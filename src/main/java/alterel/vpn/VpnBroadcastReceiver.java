@@ -54,7 +54,7 @@ public final class VpnBroadcastReceiver extends EnableableReceiver {
         final Intent intent = new Intent(AppContext.app, VpnBroadcastReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so
         // repeated starts replace the alarm rather than adding another.
-        final PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContext.app, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContext.app, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // RTC does not wake the device. The first tick is due now, then roughly every 30 s (30000
         // ms), each delivered to onReceive.
         AppContext.alarmManager

@@ -1,0 +1,116 @@
+package alterel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.EditText;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
+import stubs.ShadowProcessWatcher;
+import stubs.ShadowTunBuilder;
+import stubs.ShadowTunVpnService;
+import stubs.servers.SslGateway;
+import unnamed.AppContext;
+import unnamed.ProfileSource;
+import unnamed.SslVpnSettings;
+import unnamed.StoredVpnProfile;
+import unnamed.ViewIds2;
+
+/** J16, J18, J19, J23, J24: an SSL tunnel through the daemon stand-in to the gateway stand-in. */
+@RunWith(AppTestRunner.class)
+public class SslConnectTest {
+    private SslGateway gateway;
+    private AppDriver driver;
+
+    @Before
+    public void gateway() throws Exception {
+        gateway = new SslGateway();
+        gateway.users.put("alice", "secret");
+    }
+
+    @After
+    public void stop() throws Exception {
+        gateway.close();
+    }
+
+    /**
+     * A tunnel "Office" to the gateway with user alice, and the app on its connect screen. With a
+     * password, it is stored as after an earlier connection to a gateway that lets clients save it.
+     */
+    private AppDriver office(String password) {
+        StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(gateway.port()), "alice",
+                password, ProfileSource.USER);
+        if (password != null) {
+            AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
+                    .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y").commit();
+        }
+        driver = new AppDriver().grantPermissions().launch();
+        return driver.click("Office");
+    }
+
+    private void typePassword(String password) {
+        ((EditText) AppDriver.dialog().findViewById(ViewIds2.password_value)).setText(password);
+        AppDriver.dialog().findViewById(ViewIds2.buttonDefaultPositive).performClick();
+        driver.settle();
+    }
+
+    private boolean daemonRuns() {
+        return ShadowProcessWatcher.ps().toString().contains("fctsslvpndaemon");
+    }
+
+    @Test
+    public void connectWithUserAndPassword() {
+        office(null).click("Connect");
+        typePassword("secret");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Connecting to Office"));
+        ShadowActivity.IntentForResult consent = shadowOf(driver.top).getNextStartedActivityForResult();
+        shadowOf(driver.top).receiveResult(consent.intent, Activity.RESULT_OK, null);
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        String screen = String.join("|", driver.texts());
+        assertTrue(screen, screen.matches("Connected to\\|Office\\|Duration\\|\\d+:\\d\\d\\|Local address\\|10.212.134.200\\|"
+                + "Remote address\\|10.212.134.201\\|Disconnect.*"));
+        assertEquals(Arrays.asList("10.212.134.200/32"), ShadowTunBuilder.last.addresses);
+        assertTrue(ShadowTunBuilder.last.routes.containsAll(Arrays.asList("10.1.0.0/16", "10.2.3.0/24")));
+        assertEquals(Arrays.asList("10.212.134.1", "10.212.134.2"), ShadowTunBuilder.last.dnsServers);
+        assertEquals(Arrays.asList("corp.example", "lab.example"), ShadowTunBuilder.last.searchDomains);
+        assertTrue(ShadowTunVpnService.protectedSockets.toString(),
+                ShadowTunVpnService.protectedSockets.get(0).endsWith("127.0.0.1:" + gateway.port()));
+        NotificationManager notifications = (NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification connected = shadowOf(notifications).getNotification(123);
+        assertTrue((connected.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("Connected", connected.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void disconnectEndsTheDaemon() {
+        ShadowVpnService.setPrepareResult(null);
+        office("secret");
+        driver.click("Connect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(daemonRuns());
+        driver.click("Disconnect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
+        assertTrue(gateway.heard.contains("LOGOUT"));
+    }
+
+    @Test
+    public void cancelWhileConnecting() {
+        ShadowVpnService.setPrepareResult(null);
+        office("secret").click("Connect");
+        assertTrue(driver.texts().contains("Connecting to Office"));
+        driver.click("Cancel");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
+        assertFalse(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 8));
+    }
+}
