@@ -43,8 +43,10 @@ public final class AppConstants {
         localAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(""));
         emptyBytes = "".getBytes(AppContext.UTF_8);
         defaultAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(""));
-        altAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(""));
-        fallbackAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(""));
+        // The web-filter tunnel's DNS and own address; the system properties tun.dns and
+        // tun.address set them where the blank values (loopback) cannot be given to the tunnel.
+        altAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(System.getProperty("tun.dns", "")));
+        fallbackAddress = Preconditions.checkNotNull(IpAddresses.resolveIpv4(System.getProperty("tun.address", "")));
         deviceId = Preconditions.checkNotNull(DeviceUtils.computeDeviceId());
 
         appInstance = Preconditions.checkNotNull(AlteRelApplication.appHelper);

@@ -17,10 +17,11 @@ public final class DnsForwarder extends PacketWorker {
         super(owner);
         InetAddress[] list = owner.session.dnsServers;
         if (list == null || list.length <= 0) {
-            //-- use fixed addresses
+            //-- use fixed addresses (system properties dns.fallback.1 and .2 override them, e.g.
+            //-- to reach DNS servers on the machine a test runs on)
             list = new InetAddress[]{
-                    IpAddresses.resolveHost("8.8.8.8"),
-                    IpAddresses.resolveHost("8.8.4.4")
+                    IpAddresses.resolveHost(System.getProperty("dns.fallback.1", "8.8.8.8")),
+                    IpAddresses.resolveHost(System.getProperty("dns.fallback.2", "8.8.4.4"))
             };
         }
         if (2 < list.length) {
