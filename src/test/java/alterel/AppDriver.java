@@ -105,24 +105,12 @@ public final class AppDriver {
     }
 
     /**
-     * One round: 100 ms of the main looper, then what the system does for the app's calls: start
-     * the activities it starts, create the services it starts and destroy those it stops (and list
-     * them as running). True if
-     * an activity started.
+     * One round: what the system does for the app's calls: create the services it starts and
+     * destroy those it stops (and list them as running), before the looper delivers a binding to
+     * them as Android does; then 100 ms of the main looper, and start the activities it starts.
+     * True if an activity started.
      */
     private boolean round() {
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        } catch (SecurityException e) {
-            if (exitStatus == null) {
-                throw e;
-            }
-        }
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             String name = service.getComponent().getClassName();
@@ -143,6 +131,18 @@ public final class AppDriver {
             running.add(info);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } catch (SecurityException e) {
+            if (exitStatus == null) {
+                throw e;
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null
                 && app.getPackageName().equals(next.getComponent().getPackageName())) {
