@@ -57,9 +57,11 @@ public final class DnsStandIn extends Thread {
         int flags = q.getShort() & 0xffff;
         int questions = q.getShort(), answers = q.getShort(), authorities = q.getShort(), additionals = q.getShort();
         String name = "";
+        int type = 0;
         for (int i = 0; i < questions; i++) {
             name = readName(q);
-            q.getInt(); // type, class
+            type = q.getShort();
+            q.getShort(); // class
         }
         for (int i = 0; i < answers + authorities; i++) {
             skipRecord(q);
@@ -70,13 +72,14 @@ public final class DnsStandIn extends Thread {
         boolean setup = false;
         for (int i = 0; i < additionals; i++) {
             String recordName = readName(q);
-            int type = q.getShort();
+            boolean text = q.getShort() == 16;
             q.getShort();
             q.getInt();
             int end = (q.getShort() & 0xffff) + q.position();
-            while (type == 16 && q.position() < end && q.get(q.position()) != 0) {
-                ByteBuffer s = q.slice(q.position() + 1, q.get() & 0xff);
-                q.position(q.position() + s.limit());
+            while (text && q.position() < end && q.get(q.position()) != 0) {
+                int length = q.get() & 0xff;
+                ByteBuffer s = q.slice(q.position(), length);
+                q.position(q.position() + length);
                 owner = recordName;
                 magic = new byte[4];
                 s.get(magic).getShort();
@@ -91,21 +94,21 @@ public final class DnsStandIn extends Thread {
             q.position(end);
         }
         int[] entry = TABLE.get(name.toLowerCase());
-        boolean rating = owner != null;
+        boolean rating = owner != null, address = !rating && entry != null && type == 1;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(id);
         out.writeShort(0x8080 | (flags & 0x0100) | (rating || entry != null ? 0 : 3));
         out.writeShort(questions == 0 ? 0 : 1);
-        out.writeShort(rating || entry == null ? 0 : 1);
+        out.writeShort(address ? 1 : 0);
         out.writeShort(0);
         out.writeShort(rating ? 1 : 0);
         if (questions > 0) {
             writeName(out, name);
-            out.writeShort(1);
+            out.writeShort(type);
             out.writeShort(1);
         }
-        if (!rating && entry != null) {
+        if (address) {
             writeName(out, name);
             out.writeShort(1);
             out.writeShort(1);
