@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,6 +43,7 @@ public final class AppDriver {
     private final List<Activity> shown = new ArrayList<>();
     /** The intents the app started for other apps (or for library activities it does not declare), in order. */
     public final List<Intent> others = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
     private final Map<Class<?>, ActivityController<? extends Activity>> live = new HashMap<>();
@@ -86,36 +92,85 @@ public final class AppDriver {
     public AppDriver settle() {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } catch (SecurityException e) {
-                if (exitStatus == null) {
-                    throw e;
-                }
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && app.getPackageName().equals(next.getComponent().getPackageName())
-                    && app.getPackageManager().resolveActivity(next, 0) != null) {
-                start(next);
-                quiet = 0;
-            } else if (next != null) {
-                others.add(next);
-                quiet = 0;
-            } else {
-                quiet++;
-            }
-            while (top.isFinishing() && shown.size() > 1) {
-                shown.remove(top);
-                top = shown.get(shown.size() - 1);
-            }
+            quiet = round() ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** Runs as settle() does until the condition holds, for at most {@code seconds}; false if it never did. */
+    public boolean settleUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            round();
+        }
+        settle();
+        return true;
+    }
+
+    /**
+     * One round: what the system does for the app's calls: create the services it starts and
+     * destroy those it stops (and list them as running), before the looper delivers a binding to
+     * them as Android does; then 100 ms of the main looper, and start the activities it starts.
+     * True if an activity started.
+     */
+    private boolean round() {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(serviceClass(name), service).create().startCommand(0, 1));
+            }
+        }
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } catch (SecurityException e) {
+            if (exitStatus == null) {
+                throw e;
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        boolean started = next != null;
+        if (next != null && next.getComponent() != null
+                && app.getPackageName().equals(next.getComponent().getPackageName())
+                && app.getPackageManager().resolveActivity(next, 0) != null) {
+            start(next);
+        } else if (next != null) {
+            others.add(next);
+        }
+        while (top.isFinishing() && shown.size() > 1) {
+            shown.remove(top);
+            top = shown.get(shown.size() - 1);
+        }
+        return started;
+    }
+
+    private static Class<? extends Service> serviceClass(String name) {
+        try {
+            return Class.forName(name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void start(Intent intent) {
@@ -158,22 +213,12 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " in " + texts());
         }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return this;
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The intent the app started last for another app or a library, once the screen settled. */
@@ -244,6 +289,42 @@ public final class AppDriver {
             collect(dialog().getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** Taps what shows this text (on the dialog if one is up, else on the screen), as a person would, then settles. */
+    public AppDriver click(String text) {
+        View view = dialog() != null ? find(dialog().getWindow().getDecorView(), text) : null;
+        view = view != null ? view : find(top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** The shown view with that text: a clickable one first, else a label inside something clickable. */
+    private static View find(View view, String text) {
+        View found = find(view, text, true);
+        return found != null ? found : find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean clickable) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (view.isClickable() || !clickable)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
