@@ -9,19 +9,26 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.AndroidCaStore;
 
 /**
  * Runs the app as Android would under Robolectric: the launcher activity from its launcher intent,
@@ -30,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    /** Intents the app sent to other apps (installers, mail, stores), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
 
@@ -59,6 +68,11 @@ public final class AppDriver {
         return this;
     }
 
+    /** The device's CA store as the app finds it (stubs.AndroidCaStore). */
+    public AppDriver() {
+        AndroidCaStore.install();
+    }
+
     public AppDriver launch() {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle();
@@ -86,6 +100,9 @@ public final class AppDriver {
                 start(next);
                 quiet = 0;
             } else {
+                if (next != null) {
+                    outside.add(next);
+                }
                 quiet++;
             }
         }
@@ -105,6 +122,65 @@ public final class AppDriver {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps what shows this text (in the dialog, when one is up), then lets the app settle. */
+    public AppDriver click(String text) {
+        View view = find(screen(), text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not on screen: " + texts());
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** Adds a tunnel from the side menu: its name, SSL or IPsec, Create. */
+    public AppDriver addTunnel(String name, String type) {
+        click("Add tunnel");
+        type(name);
+        click(type);
+        return click("Create");
+    }
+
+    /** Types into the first text field of the dialog, or of the screen when no dialog is up. */
+    public AppDriver type(String text) {
+        find(screen(), null).setText(text);
+        return this;
+    }
+
+    private View screen() {
+        return (dialog() != null ? dialog().getWindow() : top.getWindow()).getDecorView();
+    }
+
+    /** The first shown text view with this text, or the first shown text field when text is null. */
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the file picker the app opened, as a person picking the test file samples/name. */
+    public AppDriver pick(String name) throws IOException {
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Intent picker = shadowOf(top).getNextStartedActivityForResult().intent;
+        shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return settle();
     }
 
     /** The texts a person sees: the top activity's, then the dialog's. */

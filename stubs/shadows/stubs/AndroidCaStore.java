@@ -1,0 +1,116 @@
+// Stand-in for Android's "AndroidCAStore" key store (the device's trusted CA certificates), which
+// the JVM under Robolectric lacks: a JCA provider whose store holds the certificates put into it
+// (setCertificateEntry) for as long as the store object lives. A device's store here holds no CA
+// certificate until the app or a test puts one in; install() registers the provider once.
+package stubs;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AndroidCaStore extends KeyStoreSpi {
+    private final Map<String, Certificate> certificates = new LinkedHashMap<>();
+
+    /** Makes KeyStore.getInstance("AndroidCAStore") work in this JVM. */
+    public static synchronized void install() {
+        if (Security.getProvider("AndroidCaStoreStandIn") == null) {
+            Provider provider = new Provider("AndroidCaStoreStandIn", "1.0", "Android CA store stand-in") {
+            };
+            provider.put("KeyStore.AndroidCAStore", AndroidCaStore.class.getName());
+            Security.addProvider(provider);
+        }
+    }
+
+    @Override
+    public void engineLoad(InputStream stream, char[] password) {
+    }
+
+    @Override
+    public void engineStore(OutputStream stream, char[] password) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Enumeration<String> engineAliases() {
+        return Collections.enumeration(certificates.keySet());
+    }
+
+    @Override
+    public boolean engineContainsAlias(String alias) {
+        return certificates.containsKey(alias);
+    }
+
+    @Override
+    public int engineSize() {
+        return certificates.size();
+    }
+
+    @Override
+    public Certificate engineGetCertificate(String alias) {
+        return certificates.get(alias);
+    }
+
+    @Override
+    public void engineSetCertificateEntry(String alias, Certificate cert) {
+        certificates.put(alias, cert);
+    }
+
+    @Override
+    public void engineDeleteEntry(String alias) {
+        certificates.remove(alias);
+    }
+
+    @Override
+    public boolean engineIsCertificateEntry(String alias) {
+        return certificates.containsKey(alias);
+    }
+
+    @Override
+    public boolean engineIsKeyEntry(String alias) {
+        return false;
+    }
+
+    @Override
+    public String engineGetCertificateAlias(Certificate cert) {
+        for (Map.Entry<String, Certificate> entry : certificates.entrySet()) {
+            if (entry.getValue().equals(cert)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Date engineGetCreationDate(String alias) {
+        return null;
+    }
+
+    @Override
+    public Key engineGetKey(String alias, char[] password) {
+        return null;
+    }
+
+    @Override
+    public Certificate[] engineGetCertificateChain(String alias) {
+        return null;
+    }
+
+    @Override
+    public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+        throw new UnsupportedOperationException();
+    }
+}
