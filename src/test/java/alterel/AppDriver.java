@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -124,16 +125,21 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps what shows this text (in the dialog, when one is up), then lets the app settle. */
+    /** Taps what shows this text (in the dialog, when one is up; the lowest one), then lets the app settle. */
     public AppDriver click(String text) {
         View view = find(screen(), text);
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not on screen: " + texts());
         }
-        while (!view.isClickable()) {
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
         return settle();
     }
 
@@ -155,7 +161,10 @@ public final class AppDriver {
         return (dialog() != null ? dialog().getWindow() : top.getWindow()).getDecorView();
     }
 
-    /** The first shown text view with this text, or the first shown text field when text is null. */
+    /**
+     * The last shown text view with this text (a row's title rather than the same text in a
+     * summary above it), or the first shown text field when text is null.
+     */
     private static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -163,13 +172,12 @@ public final class AppDriver {
         if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
+        TextView found = null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
+            TextView next = find(((ViewGroup) view).getChildAt(i), text);
+            found = found == null || text != null && next != null ? next == null ? found : next : found;
         }
-        return null;
+        return found;
     }
 
     /** Answers the file picker the app opened, as a person picking the test file samples/name. */
