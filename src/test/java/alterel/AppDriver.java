@@ -6,7 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import f0.android.AbstractApplication;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -25,9 +28,13 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.AndroidCaStore;
 
@@ -38,6 +45,7 @@ import stubs.AndroidCaStore;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    private final Map<Class<?>, ActivityController<? extends Activity>> running = new HashMap<>();
     /** Intents the app sent to other apps (installers, mail, stores), in order. */
     public final List<Intent> outside = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
@@ -79,7 +87,10 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Runs the main looper (and lets the app's threads work) until no activity starts for a while. */
+    /**
+     * Runs the main looper (and lets the app's threads work) until for a while no activity starts
+     * and no work of the app's background executor is left.
+     */
     public AppDriver settle() {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
@@ -104,17 +115,31 @@ public final class AppDriver {
                 if (next != null) {
                     outside.add(next);
                 }
-                quiet++;
+                ThreadPoolExecutor background = (ThreadPoolExecutor) ((AbstractApplication) app).executor;
+                quiet = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : quiet + 1;
             }
         }
         return this;
     }
 
+    /**
+     * Starts the activity, or, as Android does for a single-task activity or a reorder to front,
+     * hands the intent to its running instance.
+     */
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+            ActivityController<? extends Activity> running = this.running.get(type);
+            int launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            if (running != null && !running.get().isFinishing() && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
+                running.newIntent(intent);
+            } else {
+                running = Robolectric.buildActivity(type, intent).setup();
+                this.running.put(type, running);
+            }
+            top = running.get();
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -134,7 +159,7 @@ public final class AppDriver {
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        if (view.getParent() instanceof AdapterView) {
+        if (!view.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             list.performItemClick(view, list.getPositionForView(view), 0);
         } else {
