@@ -35,6 +35,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.AndroidCaStore;
 
@@ -211,8 +212,16 @@ public final class AppDriver {
         try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        Intent picker = shadowOf(top).getNextStartedActivityForResult().intent;
-        shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return answer(Intent.ACTION_CHOOSER, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Answers the last request the app made for a result with this action, as the other app would. */
+    public AppDriver answer(String action, int resultCode, Intent data) {
+        Intent request = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            request = action.equals(next.intent.getAction()) ? next.intent : request;
+        }
+        shadowOf(top).receiveResult(request, resultCode, data);
         return settle();
     }
 

@@ -41,7 +41,7 @@ public class ConfigImportTest {
         return d.settle().click("Import configuration").pick(file);
     }
 
-    private static AppDriver insert(AppDriver d, String source) throws Exception {
+    static AppDriver insert(AppDriver d, String source) throws Exception {
         ContentValues values = new ContentValues();
         values.put("typeSource", source);
         try (InputStream in = ConfigImportTest.class.getResourceAsStream("/samples/config.xml")) {

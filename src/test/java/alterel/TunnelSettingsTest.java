@@ -76,4 +76,21 @@ public class TunnelSettingsTest {
         d.click("Back");
         assertTrue(d.texts().contains("Server and authentication"));
     }
+
+    @Test
+    public void passwordIsKeptEncryptedOnlyWhileSavePasswordIsOn() throws Exception {
+        AppDriver d = ConfigImportTest.insert(new AppDriver().grantPermissions().launch(), "USER");
+        d.click("Head office").click("Settings");
+        SharedPreferences slot = d.app.getSharedPreferences("profile-1", 0);
+        assertFalse(d.texts().contains("Password"));
+        d.click("Connect automatically").click("On");
+        assertEquals("y", slot.getString("profile.savePassword", null));
+        set(d, "Password", "pw-1");
+        assertFalse(slot.getString("ssl.resu_x", "").contains("pw-1"));
+        assertEquals("pw-1", AppContext.encryptor.decrypt(slot.getString("ssl.resu_x", null)));
+        d.click("Save password").click("Off");
+        assertEquals("", AppContext.encryptor.decrypt(slot.getString("ssl.resu_x", null)));
+        assertEquals("n n", slot.getString("profile.autoConnect", null) + " " + slot.getString("profile.alwaysUp", null));
+        assertFalse(d.texts().contains("Password"));
+    }
 }
