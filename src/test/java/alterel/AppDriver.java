@@ -6,20 +6,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import f0.android.AbstractApplication;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import f0.android.AbstractApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,10 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.AndroidCaStore;
 
@@ -46,11 +44,13 @@ import stubs.AndroidCaStore;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
-    private final Map<Class<?>, ActivityController<? extends Activity>> running = new HashMap<>();
-    /** Intents the app sent to other apps (installers, mail, stores), in order. */
-    public final List<Intent> outside = new ArrayList<>();
+    /** The intents the app started for other apps (or for library activities it does not declare), in order. */
+    public final List<Intent> others = new ArrayList<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
+    private final Map<Class<?>, ActivityController<? extends Activity>> live = new HashMap<>();
+    /** The activity that got a result and waits to resume. */
+    private ActivityController<? extends Activity> stopped;
 
     /** Stops System.exit (the app's quit) from ending the test run, and records its status. */
     @SuppressWarnings("removal")
@@ -75,6 +75,13 @@ public final class AppDriver {
     public AppDriver grantPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    /** Turns the endpoint off, as a person who switched it off before (it is on by default). */
+    public AppDriver endpointOff() {
+        app.getSharedPreferences(unnamed.ProfileRegistry.ENDPOINT_CONTROL.name, 0).edit()
+                .putString("endpoint.enabled.key", "n").commit();
         return this;
     }
 
@@ -109,13 +116,14 @@ public final class AppDriver {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
-                    && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    && app.getPackageName().equals(next.getComponent().getPackageName())
+                    && app.getPackageManager().resolveActivity(next, 0) != null) {
                 start(next);
                 quiet = 0;
+            } else if (next != null) {
+                others.add(next);
+                quiet = 0;
             } else {
-                if (next != null) {
-                    outside.add(next);
-                }
                 ThreadPoolExecutor background = (ThreadPoolExecutor) ((AbstractApplication) app).executor;
                 quiet = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : quiet + 1;
             }
@@ -123,37 +131,91 @@ public final class AppDriver {
         return this;
     }
 
-    /**
-     * Starts the activity, or, as Android does for a single-task activity or a reorder to front,
-     * hands the intent to its running instance.
-     */
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> running = this.running.get(type);
-            int launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
-            if (running != null && !running.get().isFinishing() && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
-                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
-                running.newIntent(intent);
+            ActivityController<? extends Activity> running = live.get(type);
+            // A running activity asked to the front comes back with the new intent, as Android does.
+            if (running != null && !running.get().isFinishing() && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                top = running.newIntent(intent).get();
+                if (running == stopped) {
+                    stopped = null;
+                    running.resume();
+                }
             } else {
                 running = Robolectric.buildActivity(type, intent).setup();
-                this.running.put(type, running);
+                live.put(type, running);
+                top = running.get();
             }
-            top = running.get();
-        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The dialog on screen, or null. */
-    public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
+    public AppDriver until(BooleanSupplier done) {
+        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
+            settle();
+        }
+        return this;
     }
 
-    /** Taps what shows this text (in the dialog, when one is up; the lowest one), then lets the app settle. */
+    /**
+     * Taps the shown view with that text (the dialog's, else the screen's) and runs what it posted,
+     * but starts no activity, so the test sees what the tap started before anything answers it.
+     */
+    public AppDriver tap(String text) {
+        View view = find(dialog() != null ? dialog().getWindow().getDecorView() : top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The intent the app started last for another app or a library, once the screen settled. */
+    public Intent lastOther() {
+        settle();
+        return others.isEmpty() ? null : others.get(others.size() - 1);
+    }
+
+    /**
+     * Hands the top activity the result of the activity it started with that intent, as Android
+     * does when that activity ends: the screen it covered restarts, gets the result, then resumes.
+     */
+    public AppDriver answer(Intent request, int resultCode, Intent data) {
+        ActivityController<? extends Activity> running = live.get(top.getClass());
+        running.pause().stop().restart();
+        stopped = running;
+        shadowOf(top).receiveResult(request, resultCode, data);
+        settle();
+        if (stopped != null) {
+            stopped.resume();
+            stopped = null;
+        }
+        return settle();
+    }
+
+    /**
+     * Taps what shows this text (in the dialog, when one is up; the lowest one): a button, a
+     * settings row or a list entry; then lets the app settle.
+     */
     public AppDriver click(String text) {
-        View view = find(screen(), text);
+        View view = findText(screen(), text);
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not on screen: " + texts());
         }
@@ -169,18 +231,24 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Adds a tunnel from the side menu: its name, SSL or IPsec, Create. */
-    public AppDriver addTunnel(String name, String type) {
-        click("Add tunnel");
-        type(name);
-        click(type);
-        return click("Create");
-    }
-
     /** Types into the first text field of the dialog, or of the screen when no dialog is up. */
     public AppDriver type(String text) {
-        find(screen(), null).setText(text);
+        findText(screen(), null).setText(text);
         return this;
+    }
+
+    /** Adds a tunnel from the side menu: its name, SSL or IPsec, Create. */
+    public AppDriver addTunnel(String name, String type) {
+        return click("Add tunnel").type(name).click(type).click("Create");
+    }
+
+    /** Answers the file picker the app opened last, as a person picking the test file samples/name. */
+    public AppDriver pickFile(String name) throws IOException {
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return answer(lastOther(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private View screen() {
@@ -191,7 +259,7 @@ public final class AppDriver {
      * The last shown text view with this text (a row's title rather than the same text in a
      * summary above it), or the first shown text field when text is null.
      */
-    private static TextView find(View view, String text) {
+    private static TextView findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -200,29 +268,47 @@ public final class AppDriver {
         }
         TextView found = null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView next = find(((ViewGroup) view).getChildAt(i), text);
+            TextView next = findText(((ViewGroup) view).getChildAt(i), text);
             found = found == null || text != null && next != null ? next == null ? found : next : found;
         }
         return found;
     }
 
-    /** Answers the file picker the app opened, as a person picking the test file samples/name. */
-    public AppDriver pick(String name) throws IOException {
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
-        try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
+    public AppDriver click(int viewId) {
+        View view = top.findViewById(viewId);
+        if (view == null && dialog() != null) {
+            view = dialog().findViewById(viewId);
         }
-        return answer(Intent.ACTION_CHOOSER, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        view.performClick();
+        return settle();
     }
 
-    /** Answers the last request the app made for a result with this action, as the other app would. */
-    public AppDriver answer(String action, int resultCode, Intent data) {
-        Intent request = null;
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
-            request = action.equals(next.intent.getAction()) ? next.intent : request;
+    /** The overflow menu as the action provider fills it when it is opened. */
+    public android.view.SubMenu overflowMenu() {
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(top);
+        top.onCreateOptionsMenu(menu);
+        android.support.v4.view.ActionProvider provider =
+                android.support.v4.view.MenuItemCompat.getActionProvider(menu.getItem(0));
+        android.view.SubMenu sub = new android.support.v7.view.menu.MenuBuilder(top).addSubMenu("overflow");
+        provider.onPrepareSubMenu(sub);
+        return sub;
+    }
+
+    /** Picks an item of the overflow menu (or of its About sub-menu) and lets the app settle. */
+    public AppDriver pick(int itemId) {
+        android.view.SubMenu sub = overflowMenu();
+        android.view.MenuItem item = sub.findItem(itemId);
+        if (!sub.performIdentifierAction(itemId, 0)) {
+            item.setOnMenuItemClickListener(null);
         }
-        shadowOf(top).receiveResult(request, resultCode, data);
         return settle();
+    }
+
+    /** The dialog on screen, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The texts a person sees: the top activity's, then the dialog's. */

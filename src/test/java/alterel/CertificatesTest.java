@@ -22,12 +22,12 @@ public class CertificatesTest {
     @Test
     public void clientCertificateNeedsItsPasswordAndCanBeRemoved() throws Exception {
         AppDriver d = new AppDriver().grantPermissions().launch().addTunnel("Office", "SSL VPN");
-        d.click("Client certificate").pick("client.p12");
+        d.click("Client certificate").pickFile("client.p12");
         assertTrue(d.texts().toString(), d.texts().contains("Auth password"));
         d.type("wrong").click("OK");
         assertEquals("Import certificate: wrong password", ShadowToast.getTextOfLatestToast());
         assertTrue(d.texts().contains("No certificate selected"));
-        d.click("Client certificate").pick("client.p12").type("client-pass").click("OK");
+        d.click("Client certificate").pickFile("client.p12").type("client-pass").click("OK");
         SharedPreferences slot = d.app.getSharedPreferences("profile-1", 0);
         assertEquals("test client", slot.getString("ssl.cert", null));
         assertEquals("client-pass", AppContext.globalState.getString("test client.passwd"));
@@ -42,7 +42,7 @@ public class CertificatesTest {
     @Test
     public void ipsecTunnelKeepsItsClientCertificateUnderItsOwnKey() throws Exception {
         AppDriver d = new AppDriver().grantPermissions().launch().addTunnel("Branch", "IPsec VPN").click("Server and authentication");
-        d.click("Certificate").pick("client.p12").type("client-pass").click("OK");
+        d.click("Certificate").pickFile("client.p12").type("client-pass").click("OK");
         assertEquals("test client", d.app.getSharedPreferences("profile-1", 0).getString("ipsec.cert", null));
         assertTrue(d.texts().toString(), d.texts().contains("CN=Test Client,O=Test Lab"));
     }
@@ -50,13 +50,13 @@ public class CertificatesTest {
     @Test
     public void serverCertificateGoesToTheInstallerAndItsNameIsKept() throws Exception {
         AppDriver d = new AppDriver().grantPermissions().launch().addTunnel("Office", "SSL VPN");
-        d.click("Server certificate").pick("server.cer");
-        Intent installer = d.outside.get(d.outside.size() - 1);
+        d.click("Server certificate").pickFile("server.cer");
+        Intent installer = d.lastOther();
         assertEquals("server.cer", installer.getStringExtra(KeyChain.EXTRA_NAME));
         try (java.io.InputStream cer = CertificatesTest.class.getResourceAsStream("/samples/server.cer")) {
             assertArrayEquals(cer.readAllBytes(), installer.getByteArrayExtra(KeyChain.EXTRA_CERTIFICATE));
         }
-        d.answer(installer.getAction(), Activity.RESULT_OK, null);
+        d.answer(installer, Activity.RESULT_OK, null);
         assertEquals("server", d.app.getSharedPreferences("profile-1", 0).getString("sslserver.cert", null));
         d.top.onBackPressed();
         d.settle().click("Settings");

@@ -9,9 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v7.view.menu.MenuBuilder;
-import android.support.v7.view.menu.MenuItemImpl;
-import android.view.SubMenu;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
@@ -22,23 +19,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppContext;
 import unnamed.NativeInitializer;
-import alterel.main.main.MainActionBarProvider;
 
 /** J13: importing an XML configuration, from the settings start page or through the configurator provider. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port")
 public class ConfigImportTest {
 
+    /** Settings (overflow item 90), Import configuration, then the file picked. */
     private static AppDriver importFromSettings(String file) throws Exception {
-        AppDriver d = new AppDriver().grantPermissions().launch();
-        SubMenu overflow = new MenuBuilder(d.top).addSubMenu("");
-        new MainActionBarProvider(d.top).onPrepareSubMenu(overflow);
-        for (int i = 0; i < overflow.size(); i++) {
-            if ("Settings".contentEquals(overflow.getItem(i).getTitle())) {
-                ((MenuItemImpl) overflow.getItem(i)).invoke();
-            }
-        }
-        return d.settle().click("Import configuration").pick(file);
+        return new AppDriver().grantPermissions().launch().pick(90).click("Import configuration").pickFile(file);
     }
 
     static AppDriver insert(AppDriver d, String source) throws Exception {
@@ -71,7 +60,7 @@ public class ConfigImportTest {
         assertEquals("^[\\w\\-]*\\.blocked\\.test$>", stored(d, "webfilter", "webfilter.exclusion_list_regex.blocked"));
         assertEquals("127.0.0.1:8013", stored(d, "endpoint", "endpoint.preferred.host.key") + ":" + stored(d, "endpoint", "endpoint.preferred.port.key"));
         assertEquals("n", stored(d, "app-settings", "auto-start"));
-        Intent installer = d.outside.stream().filter(i -> "android.credentials.INSTALL".equals(i.getAction())).findFirst().get();
+        Intent installer = d.others.stream().filter(i -> "android.credentials.INSTALL".equals(i.getAction())).findFirst().get();
         assertTrue(installer.getStringExtra("name").endsWith(": Test Root CA"));
         String xml = new String(ConfigImportTest.class.getResourceAsStream("/samples/config.xml").readAllBytes(), StandardCharsets.UTF_8);
         byte[] ca = CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(
@@ -87,7 +76,7 @@ public class ConfigImportTest {
         assertTrue(d.texts().toString(), d.texts().contains("Auth password"));
         d.type("wrong-pass").click("OK");
         assertFalse(d.app.getSharedPreferences("profile-1", 0).contains("profile.title"));
-        d.click("Import configuration").pick("config.xml.enc").type("file-pass").click("OK");
+        d.click("Import configuration").pickFile("config.xml.enc").type("file-pass").click("OK");
         assertEquals("Head office", stored(d, "profile-1", "profile.title"));
         assertEquals("Branch office", stored(d, "profile-2", "profile.title"));
     }
