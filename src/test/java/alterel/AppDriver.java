@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
-import f0.android.AbstractApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,10 +93,7 @@ public final class AppDriver {
         return settle();
     }
 
-    /**
-     * Runs the main looper (and lets the app's threads work) until for a while no activity starts
-     * and no work of the app's background executor is left.
-     */
+    /** Runs the main looper (and lets the app's threads work) until no activity starts for a while. */
     public AppDriver settle() {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 20 && exitStatus == null; round++) {
@@ -124,8 +119,7 @@ public final class AppDriver {
                 others.add(next);
                 quiet = 0;
             } else {
-                ThreadPoolExecutor background = (ThreadPoolExecutor) ((AbstractApplication) app).executor;
-                quiet = background.getActiveCount() > 0 || !background.getQueue().isEmpty() ? 0 : quiet + 1;
+                quiet++;
             }
         }
         return this;

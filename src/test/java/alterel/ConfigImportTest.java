@@ -13,10 +13,12 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import f0.android.AbstractApplication;
 import unnamed.AppContext;
 import unnamed.NativeInitializer;
 
@@ -27,7 +29,13 @@ public class ConfigImportTest {
 
     /** Settings (overflow item 90), Import configuration, then the file picked. */
     private static AppDriver importFromSettings(String file) throws Exception {
-        return new AppDriver().grantPermissions().launch().pick(90).click("Import configuration").pickFile(file);
+        return imported(new AppDriver().grantPermissions().launch().pick(90).click("Import configuration").pickFile(file));
+    }
+
+    /** Lets the app settle until its background work (the import task) is done. */
+    private static AppDriver imported(AppDriver d) {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) ((AbstractApplication) d.app).executor;
+        return d.until(() -> background.getActiveCount() == 0 && background.getQueue().isEmpty()).settle();
     }
 
     static AppDriver insert(AppDriver d, String source) throws Exception {
@@ -37,7 +45,7 @@ public class ConfigImportTest {
             values.put("xmlDocument", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         d.app.getContentResolver().insert(Uri.parse("content://" + d.app.getPackageName() + ".configurator/xmlDocuments"), values);
-        return d.settle();
+        return imported(d);
     }
 
     private static String stored(AppDriver d, String file, String key) {
@@ -76,7 +84,7 @@ public class ConfigImportTest {
         assertTrue(d.texts().toString(), d.texts().contains("Auth password"));
         d.type("wrong-pass").click("OK");
         assertFalse(d.app.getSharedPreferences("profile-1", 0).contains("profile.title"));
-        d.click("Import configuration").pickFile("config.xml.enc").type("file-pass").click("OK");
+        imported(d.click("Import configuration").pickFile("config.xml.enc").type("file-pass").click("OK"));
         assertEquals("Head office", stored(d, "profile-1", "profile.title"));
         assertEquals("Branch office", stored(d, "profile-2", "profile.title"));
     }
