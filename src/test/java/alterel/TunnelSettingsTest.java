@@ -70,7 +70,9 @@ public class TunnelSettingsTest {
         assertEquals("aes256", slot.getString("ipsec.ph1-alg.encryp-1", null));
         d.click("Back").click("Phase 2").click("Group 14").click("On");
         assertEquals("true", slot.getString("ipsec.ph2-dh.14", null));
-        d.click("Back").click("Extended authentication").click("XAuth").click("On");
+        d.click("Back").click("Extended authentication").click("XAuth").click("Off").click("User name");
+        assertNull(AppDriver.dialog());
+        d.click("XAuth").click("On");
         set(d, "User name", "bob");
         assertEquals("y bob", slot.getString("ipsec.xauth", null) + " " + slot.getString("ipsec.user", null));
         d.click("Back");
