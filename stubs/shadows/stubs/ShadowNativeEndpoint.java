@@ -5,6 +5,10 @@
 // back into the app's Java (confirm registration, register, notify, show a message, load a pushed
 // configuration). It speaks ManagementServer's line protocol. The setting endpoint.server
 // (host:port, a system property) points every host it contacts at a server on this machine.
+// The two decode calls of an imported configuration read the format of this project's own test
+// data (src/test/resources/samples/README.md), not the library's: a secret value is Base64 of its
+// UTF-8 text; an encrypted file is 16 bytes of IV, then AES-128-CBC (PKCS#7) keyed with the first
+// 16 bytes of SHA-256 of the password.
 package stubs;
 
 import alterel.app.NativeEndpoint;
@@ -15,9 +19,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +33,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -294,5 +304,37 @@ public class ShadowNativeEndpoint {
             answer.clear();
         }
         return answer;
+    }
+
+    /** Decodes a secret value of a configuration; text that is no Base64 decodes to nothing. */
+    @Implementation
+    protected static String on0292079(String value) {
+        try {
+            return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Decrypts the whole of {@code encrypted} (whatever its position) with {@code password} into
+     * {@code decrypted} from index 0; a wrong password or a broken file leaves it untouched.
+     */
+    @Implementation
+    protected static void on0232317(String password, ByteBuffer encrypted, ByteBuffer decrypted) {
+        byte[] data = new byte[encrypted.capacity()];
+        encrypted.duplicate().clear().get(data);
+        if (data.length <= 16) {
+            return;
+        }
+        try {
+            byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)), 16);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(data, 0, 16));
+            byte[] plain = cipher.doFinal(data, 16, data.length - 16);
+            decrypted.duplicate().clear().put(plain, 0, Math.min(plain.length, decrypted.capacity()));
+        } catch (GeneralSecurityException e) {
+            // nothing decrypted
+        }
     }
 }

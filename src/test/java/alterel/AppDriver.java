@@ -11,15 +11,22 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.AndroidCaStore;
 
 /**
  * Runs the app as Android would under Robolectric: the launcher activity from its launcher intent,
@@ -81,6 +89,11 @@ public final class AppDriver {
         app.getSharedPreferences(unnamed.ProfileRegistry.ENDPOINT_CONTROL.name, 0).edit()
                 .putString("endpoint.enabled.key", "n").commit();
         return this;
+    }
+
+    /** The device's CA store as the app finds it (stubs.AndroidCaStore). */
+    public AppDriver() {
+        AndroidCaStore.install();
     }
 
     public AppDriver launch() {
@@ -244,6 +257,70 @@ public final class AppDriver {
         return settle();
     }
 
+    /**
+     * Taps what shows this text (in the dialog, when one is up; the lowest one): a button, a
+     * settings row or a list entry; then lets the app settle.
+     */
+    public AppDriver click(String text) {
+        View view = findText(screen(), text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not on screen: " + texts());
+        }
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        return settle();
+    }
+
+    /** Types into the first text field of the dialog, or of the screen when no dialog is up. */
+    public AppDriver type(String text) {
+        findText(screen(), null).setText(text);
+        return this;
+    }
+
+    /** Adds a tunnel from the side menu: its name, SSL or IPsec, Create. */
+    public AppDriver addTunnel(String name, String type) {
+        return click("Add tunnel").type(name).click(type).click("Create");
+    }
+
+    /** Answers the file picker the app opened last, as a person picking the test file samples/name. */
+    public AppDriver pickFile(String name) throws IOException {
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return answer(lastOther(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private View screen() {
+        return (dialog() != null ? dialog().getWindow() : top.getWindow()).getDecorView();
+    }
+
+    /**
+     * The last shown text view with this text (a row's title rather than the same text in a
+     * summary above it), or the first shown text field when text is null.
+     */
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        TextView found = null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView next = findText(((ViewGroup) view).getChildAt(i), text);
+            found = found == null || text != null && next != null ? next == null ? found : next : found;
+        }
+        return found;
+    }
+
     /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
     public AppDriver click(int viewId) {
         View view = top.findViewById(viewId);
@@ -289,20 +366,6 @@ public final class AppDriver {
             collect(dialog().getWindow().getDecorView(), texts);
         }
         return texts;
-    }
-
-    /** Taps what shows this text (on the dialog if one is up, else on the screen), as a person would, then settles. */
-    public AppDriver click(String text) {
-        View view = dialog() != null ? find(dialog().getWindow().getDecorView(), text) : null;
-        view = view != null ? view : find(top.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return settle();
     }
 
     /** The shown view with that text: a clickable one first, else a label inside something clickable. */
