@@ -91,9 +91,14 @@ public final class AppDriver {
         return this;
     }
 
-    /** The device's CA store as the app finds it (stubs.AndroidCaStore). */
+    /**
+     * The device's CA store as the app finds it (stubs.AndroidCaStore). A first bitmap made here
+     * loads Robolectric's native graphics on the test's thread: loaded first by one of the app's
+     * own threads, it aborts the JVM (it cannot find java.nio classes there).
+     */
     public AppDriver() {
         AndroidCaStore.install();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
     }
 
     public AppDriver launch() {
