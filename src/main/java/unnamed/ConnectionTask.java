@@ -218,6 +218,10 @@ public abstract class ConnectionTask extends BaseTunnelTask {
 
     public final byte[] onConnected() {
         synchronized (BaseTunnelTask.LOCK) {
+            // Daemon code 105 and the connected state both report the connection: once is enough.
+            if (this.state == ConnectionState.CONNECTED) {
+                return null;
+            }
             this.state = ConnectionState.CONNECTED;
         }
         this.session.lastUpdateTime = System.currentTimeMillis();

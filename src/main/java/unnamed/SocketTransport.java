@@ -18,6 +18,7 @@ public final class SocketTransport extends TunnelTransport {
     private final Object closeLock = new Object();
     private volatile boolean closed;
     private final DataInputStream input;
+    private final BufferedReader reader;
     private final LocalSocket localSocket;
     private final String name;
     private final DataOutputStream output;
@@ -38,6 +39,7 @@ public final class SocketTransport extends TunnelTransport {
         this.localSocket.connect(socketAddress);
         this.output = new DataOutputStream(this.localSocket.getOutputStream());
         this.input = new DataInputStream(this.localSocket.getInputStream());
+        this.reader = new BufferedReader(new InputStreamReader(this.input));
     }
 
     private SocketTransport(Socket socket, VpnConnection session) throws IOException {
@@ -47,6 +49,7 @@ public final class SocketTransport extends TunnelTransport {
         this.localSocket = null;
         this.output = new DataOutputStream(this.socket.getOutputStream());
         this.input = new DataInputStream(this.socket.getInputStream());
+        this.reader = new BufferedReader(new InputStreamReader(this.input));
     }
 
     // Retries once per second for up to 120 attempts.
@@ -139,8 +142,9 @@ public final class SocketTransport extends TunnelTransport {
             if (this.closed) {
                 return null;
             }
-            // readLine returns null at end of stream, and so does this method.
-            String line = new BufferedReader(new InputStreamReader(this.input)).readLine();
+            // readLine returns null at end of stream, and so does this method. One reader for the
+            // whole stream: a reader per line would drop what it read ahead of the next line.
+            String line = this.reader.readLine();
             if (line != null) {
                 bytes = line.getBytes(AppContext.UTF_8);
             }

@@ -123,12 +123,12 @@ public abstract class StoredVpnProfile {
     }
 
     /**
-     * The profile of the current connection. With no connection the idle one carries the unknown
-     * profile.
+     * The profile of the current connection while that connection starts or is up, not once it
+     * failed or is being torn down. With no connection the idle one carries the unknown profile.
      */
     public boolean isActiveProfile() {
         VpnConnection connection = TunnelManager.getCurrentConnection();
-        return connection != null && equals(connection.profile);
+        return connection != null && equals(connection.profile) && connection.getState().compareTo(VpnState2.ERROR) < 0;
     }
 
     /**

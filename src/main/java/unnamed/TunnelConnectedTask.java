@@ -27,10 +27,10 @@ final class TunnelConnectedTask extends LoggingRunnable
             controller.closeDialog();
             if (vpnSession.stopRequested) {
                 if (!vpnSession.profile.needsUsername()) {
-                    vpnSession.profile.setServer(AppConstants.appInstance.savedUser);
+                    vpnSession.profile.setUser(AppConstants.appInstance.savedUser);
                 }
                 if (!vpnSession.profile.needsPassword()) {
-                    vpnSession.profile.setUser(AppConstants.appInstance.savedPassword);
+                    vpnSession.profile.setPassword(AppConstants.appInstance.savedPassword);
                 }
             }
         }

@@ -23,9 +23,12 @@ import stubs.ShadowTunVpnService;
 import stubs.servers.SslGateway;
 import unnamed.AppContext;
 import unnamed.ProfileSource;
+import unnamed.ResourceIds2;
 import unnamed.SslVpnSettings;
 import unnamed.StoredVpnProfile;
+import unnamed.TunnelManager;
 import unnamed.ViewIds2;
+import unnamed.VpnState2;
 
 /** J16, J18, J19, J23, J24: an SSL tunnel through the daemon stand-in to the gateway stand-in. */
 @RunWith(AppTestRunner.class)
@@ -49,7 +52,11 @@ public class SslConnectTest {
      * password, it is stored as after an earlier connection to a gateway that lets clients save it.
      */
     private AppDriver office(String password) {
-        StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(gateway.port()), "alice",
+        return office(gateway.port(), password);
+    }
+
+    private AppDriver office(int port, String password) {
+        StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(port), "alice",
                 password, ProfileSource.USER);
         if (password != null) {
             AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
@@ -112,5 +119,45 @@ public class SslConnectTest {
         driver.click("Cancel");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
         assertFalse(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 8));
+    }
+
+    @Test
+    public void wrongPasswordBringsTheLoginBack() {
+        ShadowVpnService.setPrepareResult(null);
+        office(null).click("Connect");
+        typePassword("guess");
+        String wrong = driver.app.getString(ResourceIds2.alterel_wrong_user_or_password_message);
+        assertTrue(driver.texts().toString(), driver.settleUntil(() -> AppDriver.dialog() != null && driver.texts().contains(wrong + "\nOffice"), 30));
+        assertTrue(driver.texts().contains("alice"));
+        typePassword("secret");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertEquals(Arrays.asList("LOGIN alice", "LOGIN alice"), gateway.heard.subList(0, 2));
+    }
+
+    @Test
+    public void unreachableServerEndsInTheErrorDialogWhoseReconnectTriesAgain() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        int port = gateway.port();
+        gateway.close();
+        office(port, "secret").click("Connect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connection error"), 30));
+        assertTrue(driver.texts().toString(), driver.texts().contains("Could not connect Office: "
+                + driver.app.getString(ResourceIds2.ssltunnel_failconn2srv)));
+        gateway = new SslGateway(port);
+        gateway.users.put("alice", "secret");
+        driver.click("Reconnect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+    }
+
+    @Test
+    public void cancelOnTheErrorDialogGivesUp() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        int port = gateway.port();
+        gateway.close();
+        office(port, "secret").click("Connect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connection error"), 30));
+        driver.click("Cancel");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
+        assertEquals(VpnState2.INITIAL, TunnelManager.getCurrentConnection().getState());
     }
 }

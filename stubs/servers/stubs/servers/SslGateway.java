@@ -65,6 +65,11 @@ public final class SslGateway implements Closeable {
     private final SSLServerSocket server;
 
     public SslGateway() throws Exception {
+        this(0);
+    }
+
+    /** A gateway on a given port of 127.0.0.1 (0: a free one). */
+    public SslGateway(int port) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(certificate())) {
             store.load(in, PASS.toCharArray());
@@ -73,7 +78,7 @@ public final class SslGateway implements Closeable {
         keys.init(store, PASS.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(port, 5, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
