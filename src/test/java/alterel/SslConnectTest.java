@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import java.util.Arrays;
 import org.junit.After;
@@ -47,23 +51,38 @@ public class SslConnectTest {
         gateway.close();
     }
 
-    /**
-     * A tunnel "Office" to the gateway with user alice, and the app on its connect screen. With a
-     * password, it is stored as after an earlier connection to a gateway that lets clients save it.
-     */
+    /** The tunnel "Office" (see tunnel()) and the app on its connect screen. */
     private AppDriver office(String password) {
         return office(gateway.port(), password);
     }
 
     private AppDriver office(int port, String password) {
+        tunnel(port, password);
+        driver = new AppDriver().grantPermissions().launch();
+        return driver.click("Office");
+    }
+
+    /**
+     * A tunnel "Office" to 127.0.0.1:port with user alice. With a password, it is stored as after
+     * an earlier connection to a gateway that lets clients save it, with the options given
+     * ("alwaysUp", "autoConnect") on.
+     */
+    private static void tunnel(int port, String password, String... options) {
         StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(port), "alice",
                 password, ProfileSource.USER);
         if (password != null) {
-            AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
-                    .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y").commit();
+            SharedPreferences.Editor edit = AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP");
+            for (String option : concat(options, "savePassword")) {
+                edit.putString("profile." + option, "y").putString("profile.show." + option, "y");
+            }
+            edit.commit();
         }
-        driver = new AppDriver().grantPermissions().launch();
-        return driver.click("Office");
+    }
+
+    private static String[] concat(String[] options, String option) {
+        String[] all = Arrays.copyOf(options, options.length + 1);
+        all[options.length] = option;
+        return all;
     }
 
     private void typePassword(String password) {
@@ -83,7 +102,7 @@ public class SslConnectTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Connecting to Office"));
         ShadowActivity.IntentForResult consent = shadowOf(driver.top).getNextStartedActivityForResult();
         shadowOf(driver.top).receiveResult(consent.intent, Activity.RESULT_OK, null);
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
         String screen = String.join("|", driver.texts());
         assertTrue(screen, screen.matches("Connected to\\|Office\\|Duration\\|\\d+:\\d\\d\\|Local address\\|10.212.134.200\\|"
                 + "Remote address\\|10.212.134.201\\|Disconnect.*"));
@@ -104,7 +123,7 @@ public class SslConnectTest {
         ShadowVpnService.setPrepareResult(null);
         office("secret");
         driver.click("Connect");
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
         assertTrue(daemonRuns());
         driver.click("Disconnect");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
@@ -118,7 +137,7 @@ public class SslConnectTest {
         assertTrue(driver.texts().contains("Connecting to Office"));
         driver.click("Cancel");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
-        assertFalse(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 8));
+        assertFalse(driver.settleUntil(this::connected, 8));
     }
 
     @Test
@@ -130,7 +149,7 @@ public class SslConnectTest {
         assertTrue(driver.texts().toString(), driver.settleUntil(() -> AppDriver.dialog() != null && driver.texts().contains(wrong + "\nOffice"), 30));
         assertTrue(driver.texts().contains("alice"));
         typePassword("secret");
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
         assertEquals(Arrays.asList("LOGIN alice", "LOGIN alice"), gateway.heard.subList(0, 2));
     }
 
@@ -146,7 +165,7 @@ public class SslConnectTest {
         gateway = new SslGateway(port);
         gateway.users.put("alice", "secret");
         driver.click("Reconnect");
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
     }
 
     @Test
@@ -159,5 +178,50 @@ public class SslConnectTest {
         driver.click("Cancel");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
         assertEquals(VpnState2.INITIAL, TunnelManager.getCurrentConnection().getState());
+    }
+
+    @Test
+    public void alwaysUpReconnectsAfterTheGatewayDropsIt() {
+        ShadowVpnService.setPrepareResult(null);
+        tunnel(gateway.port(), "secret", "alwaysUp");
+        driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
+        assertTrue(driver.settleUntil(this::connected, 60));
+        gateway.drop();
+        assertTrue(driver.settleUntil(() -> logins() == 2 && connected(), 60));
+    }
+
+    @Test
+    public void autoConnectConnectsAtStart() {
+        ShadowVpnService.setPrepareResult(null);
+        tunnel(gateway.port(), "secret", "autoConnect");
+        driver = new AppDriver().grantPermissions().launch();
+        assertTrue(driver.settleUntil(this::connected, 60));
+        assertEquals(1, logins());
+    }
+
+    @Test
+    public void noNetworkAsksToEnableIt() {
+        ShadowVpnService.setPrepareResult(null);
+        office("secret");
+        ConnectivityManager network = (ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        WifiManager wifi = (WifiManager) driver.app.getSystemService(Context.WIFI_SERVICE);
+        NetworkInfo up = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        wifi.setWifiEnabled(false);
+        driver.click("Connect");
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(ResourceIds2.enable_network_title)));
+        driver.click(driver.app.getString(android.R.string.yes));
+        assertTrue(wifi.isWifiEnabled());
+        shadowOf(network).setActiveNetworkInfo(up);
+        assertTrue(driver.settleUntil(this::connected, 60));
+    }
+
+    /** The status screen shows the address the gateway gave the tunnel. */
+    private boolean connected() {
+        return driver.texts().contains(gateway.local);
+    }
+
+    private long logins() {
+        return gateway.heard.stream().filter("LOGIN alice"::equals).count();
     }
 }
