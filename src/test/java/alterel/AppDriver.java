@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
+    private final List<Activity> activities = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
@@ -134,6 +136,11 @@ public final class AppDriver {
             running.add(info);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+        // a finished activity gives the screen back to the one under it
+        while (top.isFinishing() && activities.size() > 1) {
+            activities.remove(top);
+            top = activities.get(activities.size() - 1);
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null
                 && app.getPackageName().equals(next.getComponent().getPackageName())) {
@@ -155,6 +162,7 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             top = Robolectric.buildActivity(type, intent).setup().get();
+            activities.add(top);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -183,10 +191,15 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
         return settle();
     }
 

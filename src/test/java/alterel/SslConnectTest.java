@@ -9,92 +9,22 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.widget.EditText;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
-import stubs.ShadowProcessWatcher;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.SslGateway;
-import unnamed.AppContext;
-import unnamed.ProfileSource;
 import unnamed.ResourceIds2;
-import unnamed.SslVpnSettings;
-import unnamed.StoredVpnProfile;
 import unnamed.TunnelManager;
-import unnamed.ViewIds2;
 import unnamed.VpnState2;
 
 /** J16, J18, J19, J23, J24: an SSL tunnel through the daemon stand-in to the gateway stand-in. */
-@RunWith(AppTestRunner.class)
-public class SslConnectTest {
-    private SslGateway gateway;
-    private AppDriver driver;
-
-    @Before
-    public void gateway() throws Exception {
-        gateway = new SslGateway();
-        gateway.users.put("alice", "secret");
-    }
-
-    @After
-    public void stop() throws Exception {
-        gateway.close();
-    }
-
-    /** The tunnel "Office" (see tunnel()) and the app on its connect screen. */
-    private AppDriver office(String password) {
-        return office(gateway.port(), password);
-    }
-
-    private AppDriver office(int port, String password) {
-        tunnel(port, password);
-        driver = new AppDriver().grantPermissions().launch();
-        return driver.click("Office");
-    }
-
-    /**
-     * A tunnel "Office" to 127.0.0.1:port with user alice. With a password, it is stored as after
-     * an earlier connection to a gateway that lets clients save it, with the options given
-     * ("alwaysUp", "autoConnect") on.
-     */
-    private static void tunnel(int port, String password, String... options) {
-        StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(port), "alice",
-                password, ProfileSource.USER);
-        if (password != null) {
-            SharedPreferences.Editor edit = AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP");
-            for (String option : concat(options, "savePassword")) {
-                edit.putString("profile." + option, "y").putString("profile.show." + option, "y");
-            }
-            edit.commit();
-        }
-    }
-
-    private static String[] concat(String[] options, String option) {
-        String[] all = Arrays.copyOf(options, options.length + 1);
-        all[options.length] = option;
-        return all;
-    }
-
-    private void typePassword(String password) {
-        ((EditText) AppDriver.dialog().findViewById(ViewIds2.password_value)).setText(password);
-        AppDriver.dialog().findViewById(ViewIds2.buttonDefaultPositive).performClick();
-        driver.settle();
-    }
-
-    private boolean daemonRuns() {
-        return ShadowProcessWatcher.ps().toString().contains("fctsslvpndaemon");
-    }
-
+public class SslConnectTest extends SslTestBase {
     @Test
     public void connectWithUserAndPassword() {
         office(null).click("Connect");
@@ -214,14 +144,5 @@ public class SslConnectTest {
         assertTrue(wifi.isWifiEnabled());
         shadowOf(network).setActiveNetworkInfo(up);
         assertTrue(driver.settleUntil(this::connected, 60));
-    }
-
-    /** The status screen shows the address the gateway gave the tunnel. */
-    private boolean connected() {
-        return driver.texts().contains(gateway.local);
-    }
-
-    private long logins() {
-        return gateway.heard.stream().filter("LOGIN alice"::equals).count();
     }
 }
