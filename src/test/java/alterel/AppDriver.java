@@ -116,17 +116,19 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        // Stops before starts: a stop and a start in one round are a restart (stops that a
+        // service's own onDestroy asks for find it gone, as on a device).
         Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            String name = service.getComponent().getClassName();
-            if (!services.containsKey(name)) {
-                services.put(name, Robolectric.buildService(serviceClass(name), service).create().startCommand(0, 1));
-            }
-        }
         while ((service = shadowOf(app).getNextStoppedService()) != null) {
             ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
             if (stopped != null) {
                 stopped.destroy();
+            }
+        }
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(serviceClass(name), service).create().startCommand(0, 1));
             }
         }
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();

@@ -62,14 +62,16 @@ public final class LocalWire {
     public static ServerSocketChannel listen(Path path) throws IOException {
         Files.createDirectories(path.getParent());
         if (Files.exists(path)) {
+            boolean alive;
             try (SocketChannel probe = connect(path)) {
-                throw new IOException("Address already in use: " + path.getFileName());
+                alive = true;
             } catch (IOException gone) {
-                if (gone.getMessage() != null && gone.getMessage().startsWith("Address already in use")) {
-                    throw gone;
-                }
-                Files.deleteIfExists(path);
+                alive = false;
             }
+            if (alive) {
+                throw new IOException("Address already in use: " + path.getFileName());
+            }
+            Files.delete(path);
         }
         ServerSocketChannel server = ServerSocketChannel.open(StandardProtocolFamily.UNIX);
         server.bind(UnixDomainSocketAddress.of(path));

@@ -13,7 +13,8 @@
  * assigns the tunnel, it sends 132, connects to the app's abstract socket "alterel.descriptors"
  * (LocalWire), writes the tunnel settings line, takes the tun descriptor, hands back its gateway
  * socket's descriptor, and sends 105. When the gateway drops the tunnel it sends 108. Request 1
- * logs out and ends the daemon; so does the end of the control connection.
+ * logs out and closes the daemon's side of the control connection; the daemon ends when the app
+ * closes its side (or when the app's process is gone).
  */
 package stubs.servers;
 
@@ -85,8 +86,12 @@ public final class SslVpnDaemon {
                     session.start();
                     break;
                 case "1":
+                    // log out and end the session; the daemon ends when the app closes the connection
                     daemon.send("LOGOUT");
-                    System.exit(0);
+                    if (daemon.gateway != null) {
+                        daemon.gateway.close();
+                    }
+                    app.shutdownOutput();
                     break;
                 case "2":
                     break;
