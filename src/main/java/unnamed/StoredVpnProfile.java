@@ -123,11 +123,13 @@ public abstract class StoredVpnProfile {
     }
 
     /**
-     * The profile of the current connection, while one runs (the idle connection is none).
+     * The profile of the current connection while that connection starts or is up, not once it
+     * failed or is being torn down; the idle connection is none.
      */
     public boolean isActiveProfile() {
         VpnConnection connection = TunnelManager.getCurrentConnection();
-        return connection != null && !(connection instanceof IdleConnection) && equals(connection.profile);
+        return connection != null && !(connection instanceof IdleConnection) && equals(connection.profile)
+                && connection.getState().compareTo(VpnState2.ERROR) < 0;
     }
 
     /**
