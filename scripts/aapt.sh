@@ -38,8 +38,9 @@ rm -rf "$target/assets" "$target/tarball" "$target/servers" && mkdir -p "$target
 cp -r "$base/src/main/assets/." "$target/assets/"
 cp -r "$base/stubs/tarball" "$target/tarball"
 javac --release 17 -nowarn -d "$target/servers" "$base/stubs/servers/stubs/servers/LocalWire.java" \
-  "$base/stubs/servers/stubs/servers/SslVpnDaemon.java"
+  "$base/stubs/servers/stubs/servers/SslVpnDaemon.java" "$base/stubs/servers/stubs/servers/IkeDaemon.java"
 jar cf "$target/tarball/sslvpnd.jar" -C "$target/servers" .
+cp "$target/tarball/sslvpnd.jar" "$target/tarball/ikedaemon.jar"
 tar czf "$target/assets/_" -C "$target/tarball" .
 [ -d "$base/stubs/tarball-abi" ] && cp -r "$base/stubs/tarball-abi/." "$target/tarball-abi/"
 for abi in x86_64 x86 arm64-v8a armeabi-v7a mips64 mips; do

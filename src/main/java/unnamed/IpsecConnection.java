@@ -11,7 +11,8 @@ import java.nio.ByteBuffer;
  * carry the daemon's session id once one has been seen.
  * Requests: 1 connect, 2 status, 3 XAuth answer (payload: the answer), 4 disconnect.
  * Replies: 1 tunnel ready (the network config then follows on the descriptor socket), 2 status
- * (payload "host|flags"), 3 XAuth needed, 4 XAuth failed, 5 session failed, 6 disconnected.
+ * (payload "host|flags|bytes sent|bytes received"), 3 XAuth needed, 4 XAuth failed, 5 session
+ * failed, 6 disconnected.
  */
 final class IpsecConnection extends ConnectionTask
 {
@@ -97,6 +98,22 @@ final class IpsecConnection extends ConnectionTask
         return QuadFlags.FLAG_FIRST;
     }
 
+    /**
+     * The status screen shows connectStartTime as the bytes sent and connectEndTime as the bytes
+     * received; a status without both counts leaves them as they were.
+     */
+    private void readByteCounts()
+    {
+        if (this.response == null) {
+            return;
+        }
+        final String[] fields = new String(this.response, AppContext.UTF_8).split("\\|");
+        if (fields.length >= 4) {
+            this.session.connectStartTime = StringUtils.parseLongOrZero(fields[2]);
+            this.session.connectEndTime = StringUtils.parseLongOrZero(fields[3]);
+        }
+    }
+
     @Override
     public final byte[] getKeepAlive()
     {
@@ -104,6 +121,7 @@ final class IpsecConnection extends ConnectionTask
             case 1:
                 return onTunnelReady();
             case 2:
+                readByteCounts();
                 return applyServerInfo();
             case 3:
                 return handleChallenge(true);

@@ -20,6 +20,7 @@
  */
 package stubs.servers;
 
+import java.io.BufferedOutputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -34,7 +35,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.StandardProtocolFamily;
 import java.net.UnixDomainSocketAddress;
-import java.nio.channels.Channels;
+import java.nio.ByteBuffer;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.nio.charset.StandardCharsets;
@@ -99,8 +100,34 @@ public final class LocalWire {
 
         public End(SocketChannel channel) {
             this.channel = channel;
-            this.in = new DataInputStream(Channels.newInputStream(channel));
-            this.out = new DataOutputStream(Channels.newOutputStream(channel));
+            // not Channels' streams: they hold the channel's blocking lock while they wait, so a
+            // read waiting for the peer would hold up a write to it (a control channel does both)
+            this.in = new DataInputStream(new InputStream() {
+                @Override
+                public int read() throws IOException {
+                    byte[] one = new byte[1];
+                    return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+                }
+
+                @Override
+                public int read(byte[] b, int off, int len) throws IOException {
+                    return channel.read(ByteBuffer.wrap(b, off, len));
+                }
+            });
+            this.out = new DataOutputStream(new BufferedOutputStream(new OutputStream() {
+                @Override
+                public void write(int b) throws IOException {
+                    write(new byte[] {(byte) b}, 0, 1);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) throws IOException {
+                    ByteBuffer buffer = ByteBuffer.wrap(b, off, len);
+                    while (buffer.hasRemaining()) {
+                        channel.write(buffer);
+                    }
+                }
+            }));
         }
 
         /** Handles to go with the next write, as setFileDescriptorsForSend. */
