@@ -9,66 +9,22 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.EditText;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
-import stubs.ShadowProcessWatcher;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.SslGateway;
-import unnamed.AppContext;
-import unnamed.ProfileSource;
-import unnamed.SslVpnSettings;
-import unnamed.StoredVpnProfile;
-import unnamed.ViewIds2;
+import unnamed.ResourceIds2;
+import unnamed.TunnelManager;
+import unnamed.VpnState2;
 
 /** J16, J18, J19, J23, J24: an SSL tunnel through the daemon stand-in to the gateway stand-in. */
-@RunWith(AppTestRunner.class)
-public class SslConnectTest {
-    private SslGateway gateway;
-    private AppDriver driver;
-
-    @Before
-    public void gateway() throws Exception {
-        gateway = new SslGateway();
-        gateway.users.put("alice", "secret");
-    }
-
-    @After
-    public void stop() throws Exception {
-        gateway.close();
-    }
-
-    /**
-     * A tunnel "Office" to the gateway with user alice, and the app on its connect screen. With a
-     * password, it is stored as after an earlier connection to a gateway that lets clients save it.
-     */
-    private AppDriver office(String password) {
-        StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(gateway.port()), "alice",
-                password, ProfileSource.USER);
-        if (password != null) {
-            AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
-                    .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y").commit();
-        }
-        driver = new AppDriver().grantPermissions().launch();
-        return driver.click("Office");
-    }
-
-    private void typePassword(String password) {
-        ((EditText) AppDriver.dialog().findViewById(ViewIds2.password_value)).setText(password);
-        AppDriver.dialog().findViewById(ViewIds2.buttonDefaultPositive).performClick();
-        driver.settle();
-    }
-
-    private boolean daemonRuns() {
-        return ShadowProcessWatcher.ps().toString().contains("fctsslvpndaemon");
-    }
-
+public class SslConnectTest extends SslTestBase {
     @Test
     public void connectWithUserAndPassword() {
         office(null).click("Connect");
@@ -76,7 +32,7 @@ public class SslConnectTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Connecting to Office"));
         ShadowActivity.IntentForResult consent = shadowOf(driver.top).getNextStartedActivityForResult();
         shadowOf(driver.top).receiveResult(consent.intent, Activity.RESULT_OK, null);
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
         String screen = String.join("|", driver.texts());
         assertTrue(screen, screen.matches("Connected to\\|Office\\|Duration\\|\\d+:\\d\\d\\|Local address\\|10.212.134.200\\|"
                 + "Remote address\\|10.212.134.201\\|Disconnect.*"));
@@ -97,7 +53,7 @@ public class SslConnectTest {
         ShadowVpnService.setPrepareResult(null);
         office("secret");
         driver.click("Connect");
-        assertTrue(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 60));
+        assertTrue(driver.settleUntil(this::connected, 60));
         assertTrue(daemonRuns());
         driver.click("Disconnect");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
@@ -111,6 +67,82 @@ public class SslConnectTest {
         assertTrue(driver.texts().contains("Connecting to Office"));
         driver.click("Cancel");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
-        assertFalse(driver.settleUntil(() -> driver.texts().contains("Disconnect"), 8));
+        assertFalse(driver.settleUntil(this::connected, 8));
+    }
+
+    @Test
+    public void wrongPasswordBringsTheLoginBack() {
+        ShadowVpnService.setPrepareResult(null);
+        office(null).click("Connect");
+        typePassword("guess");
+        String wrong = driver.app.getString(ResourceIds2.alterel_wrong_user_or_password_message);
+        assertTrue(driver.texts().toString(), driver.settleUntil(() -> AppDriver.dialog() != null && driver.texts().contains(wrong + "\nOffice"), 30));
+        assertTrue(driver.texts().contains("alice"));
+        typePassword("secret");
+        assertTrue(driver.settleUntil(this::connected, 60));
+        assertEquals(Arrays.asList("LOGIN alice", "LOGIN alice"), gateway.heard.subList(0, 2));
+    }
+
+    @Test
+    public void unreachableServerEndsInTheErrorDialogWhoseReconnectTriesAgain() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        int port = gateway.port();
+        gateway.close();
+        office(port, "secret").click("Connect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connection error"), 30));
+        assertTrue(driver.texts().toString(), driver.texts().contains("Could not connect Office: "
+                + driver.app.getString(ResourceIds2.ssltunnel_failconn2srv)));
+        gateway = new SslGateway(port);
+        gateway.users.put("alice", "secret");
+        driver.click("Reconnect");
+        assertTrue(driver.settleUntil(this::connected, 60));
+    }
+
+    @Test
+    public void cancelOnTheErrorDialogGivesUp() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        int port = gateway.port();
+        gateway.close();
+        office(port, "secret").click("Connect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connection error"), 30));
+        driver.click("Cancel");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
+        assertEquals(VpnState2.INITIAL, TunnelManager.getCurrentConnection().getState());
+    }
+
+    @Test
+    public void alwaysUpReconnectsAfterTheGatewayDropsIt() {
+        ShadowVpnService.setPrepareResult(null);
+        tunnel(gateway.port(), "secret", "alwaysUp");
+        driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
+        assertTrue(driver.settleUntil(this::connected, 60));
+        gateway.drop();
+        assertTrue(driver.settleUntil(() -> logins() == 2 && connected(), 60));
+    }
+
+    @Test
+    public void autoConnectConnectsAtStart() {
+        ShadowVpnService.setPrepareResult(null);
+        tunnel(gateway.port(), "secret", "autoConnect");
+        driver = new AppDriver().grantPermissions().launch();
+        assertTrue(driver.settleUntil(this::connected, 60));
+        assertEquals(1, logins());
+    }
+
+    @Test
+    public void noNetworkAsksToEnableIt() {
+        ShadowVpnService.setPrepareResult(null);
+        office("secret");
+        ConnectivityManager network = (ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        WifiManager wifi = (WifiManager) driver.app.getSystemService(Context.WIFI_SERVICE);
+        NetworkInfo up = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        wifi.setWifiEnabled(false);
+        driver.click("Connect");
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(ResourceIds2.enable_network_title)));
+        driver.click(driver.app.getString(android.R.string.yes));
+        assertTrue(wifi.isWifiEnabled());
+        shadowOf(network).setActiveNetworkInfo(up);
+        assertTrue(driver.settleUntil(this::connected, 60));
     }
 }
