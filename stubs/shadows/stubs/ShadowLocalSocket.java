@@ -1,7 +1,7 @@
 // Stand-in for the device's local sockets with descriptor passing (android.net.LocalSocket), which
 // Robolectric does not connect: a Robolectric shadow over the unix-domain stream and descriptor
 // handles of stubs/servers/stubs/servers/LocalWire.java. Abstract names go to the device's
-// namespace directory, filesystem names to their path.
+// namespace directory, filesystem names to their path (LocalWire.fileSocket).
 package stubs;
 
 import android.net.Credentials;
@@ -11,7 +11,6 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Paths;
 import jdk.net.ExtendedSocketOptions;
 import jdk.net.UnixDomainPrincipal;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +27,7 @@ public class ShadowLocalSocket {
     protected void connect(LocalSocketAddress endpoint) throws IOException {
         String dataDir = RuntimeEnvironment.getApplication().getApplicationInfo().dataDir;
         end = new LocalWire.End(LocalWire.connect(endpoint.getNamespace() == LocalSocketAddress.Namespace.FILESYSTEM
-                ? Paths.get(endpoint.getName()) : LocalWire.abstractSocket(dataDir, endpoint.getName())));
+                ? LocalWire.fileSocket(endpoint.getName()) : LocalWire.abstractSocket(dataDir, endpoint.getName())));
     }
 
     @Implementation

@@ -75,7 +75,7 @@ public final class IkeDaemon {
         watch.setDaemon(true);
         watch.start();
         LocalWire.End app;
-        try (java.nio.channels.ServerSocketChannel server = LocalWire.listen(Paths.get(args[1]))) {
+        try (java.nio.channels.ServerSocketChannel server = LocalWire.listen(LocalWire.fileSocket(args[1]))) {
             app = new LocalWire.End(server.accept());
         }
         IkeDaemon daemon = new IkeDaemon(Paths.get(args[0]), app);

@@ -88,6 +88,10 @@ public final class IkeGateway implements Closeable {
         serve.start();
     }
 
+    public int port() {
+        return socket.getLocalPort();
+    }
+
     private String answer(Peer peer, String[] words) {
         heard.add("XAUTH".equals(words[0]) || "AUTH".equals(words[0]) ? words[0] : String.join(" ", words));
         switch (words[0]) {

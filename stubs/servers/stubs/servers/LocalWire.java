@@ -59,6 +59,14 @@ public final class LocalWire {
         return Paths.get(System.getProperty("java.io.tmpdir"), "abstract-" + device, name);
     }
 
+    /**
+     * The socket file for the filesystem name {@code path}: that path, or, past the machine's limit
+     * on socket paths (a test's data directory is longer than a device's), <java.io.tmpdir>/local-<hash>.
+     */
+    public static Path fileSocket(String path) {
+        return path.length() < 100 ? Paths.get(path) : Paths.get(System.getProperty("java.io.tmpdir"), "local-" + Integer.toHexString(path.hashCode()));
+    }
+
     /** Binds a name; a file left by a listener that is gone is taken over, a live one refuses. */
     public static ServerSocketChannel listen(Path path) throws IOException {
         Files.createDirectories(path.getParent());
