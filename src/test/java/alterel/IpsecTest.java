@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,10 +26,16 @@ import stubs.ShadowProcessWatcher;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.IkeGateway;
+import stubs.servers.SslGateway;
+import unnamed.AppContext;
+import unnamed.IpsecSettings;
+import unnamed.KeyStoreStorage;
+import unnamed.ProfileSource;
 import unnamed.ResourceIds2;
+import unnamed.StoredVpnProfile;
 import unnamed.ViewIds2;
 
-/** J17: an IPsec tunnel (pre-shared key, XAuth) through the IKE daemon stand-in to the IKE gateway stand-in. */
+/** J17: an IPsec tunnel (pre-shared key and XAuth, or a certificate) through the IKE daemon stand-in to the IKE gateway stand-in. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall phone: each settings page fits on the screen
 public class IpsecTest {
@@ -92,6 +102,11 @@ public class IpsecTest {
         ((EditText) AppDriver.dialog().findViewById(ViewIds2.password_value)).setText(password);
         AppDriver.dialog().findViewById(ViewIds2.buttonDefaultPositive).performClick();
         driver.settle();
+        consent();
+    }
+
+    /** Lets the app set up its VPN, if it asks. */
+    private void consent() {
         ShadowActivity.IntentForResult consent = shadowOf(driver.top).getNextStartedActivityForResult();
         if (consent != null) {
             shadowOf(driver.top).receiveResult(consent.intent, Activity.RESULT_OK, null);
@@ -140,5 +155,25 @@ public class IpsecTest {
                 + driver.app.getString(ResourceIds2.ipsec_could_not_establish_session_msg)));
         assertTrue(driver.settleUntil(() -> !daemonRuns(), 20));
         assertEquals("[AUTH, XAUTH, DELETE, AUTH, DELETE]", gateway.heard.stream().filter(m -> !m.startsWith("SA ")).toList().toString());
+    }
+
+    @Test
+    public void certificateInsteadOfKey() throws Exception {
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(SslGateway.certificate())) {
+            p12.load(in, "gateway".toCharArray());
+        }
+        gateway.certificates.add(p12.getCertificate("gateway"));
+        gateway.users.clear();
+        // after the first start, a tunnel with a client certificate (as the certificate import keeps it) and no XAuth
+        driver.launch();
+        StoredVpnProfile branch = IpsecSettings.createProfile("Branch", "127.0.0.1", null, null, false, null, null, false, null, null,
+                null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, ProfileSource.USER);
+        KeyStoreStorage.saveKeyStore(AppContext.getPreferences(branch.name), "ipsec.cert",
+                Files.readAllBytes(SslGateway.certificate().toPath()), "gateway", null, "CN=gateway.test");
+        driver.launch().click("Branch").click("Connect");
+        consent();
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("10.213.0.10"), 60));
+        assertEquals("CERT", gateway.heard.get(1));
     }
 }

@@ -13,6 +13,7 @@
  * machine) over UDP, one text datagram a message (values URL-encoded):
  *   SA mode auth ph1-proposals ph1-dh nonce local-id   ->  SA nonce
  *   AUTH hmac-sha256(key, nonces + local-id)           ->  OK | XAUTH | AUTH-FAILED
+ *   or CERT certificate signature(nonces + local-id)   ->  the same
  *   XAUTH user password                                ->  OK | XAUTH-FAILED
  *   CONFIG ph2-proposals ph2-dh remote-network         ->  CONFIG local remote dns search routes ping options
  * then sends reply 1, connects to the app's abstract socket "alterel.descriptors", writes the
@@ -24,6 +25,7 @@ package stubs.servers;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -32,7 +34,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
@@ -126,8 +133,9 @@ public final class IkeDaemon {
             String localId = conf.getOrDefault("local-id", "");
             String[] sa = exchange(String.join(" ", "SA", "y".equals(conf.get("aggressive")) ? "aggressive" : "main",
                     enc(conf.get("auth")), enc(conf.get("ph1-alg")), enc(conf.get("ph1-dh")), nonce, enc(localId)), true);
-            String proof = hmac(conf.getOrDefault("key", ""), nonce + sa[1] + localId);
-            String[] answer = exchange("AUTH " + proof, true);
+            String signed = nonce + sa[1] + localId;
+            String[] answer = "cert".equals(conf.get("auth")) ? exchange("CERT " + certificateProof(signed), true)
+                    : exchange("AUTH " + hmac(conf.getOrDefault("key", ""), signed), true);
             if ("XAUTH".equals(answer[0])) {
                 if (!"y".equals(conf.get("xauth"))) {
                     reply(5, "");
@@ -154,10 +162,26 @@ public final class IkeDaemon {
             tunnel = config;
             reply(1, "");
             handOver(config);
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException | InterruptedException | GeneralSecurityException e) {
             log("negotiation: " + e);
             reply(5, "");
         }
+    }
+
+    /** The certificate of the conf's PKCS#12 file and its key's signature of the nonces and id, in Base64. */
+    private String certificateProof(String signed) throws IOException, GeneralSecurityException {
+        char[] password = conf.getOrDefault("cert-pw", "").toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(conf.getOrDefault("cert-path", "")))) {
+            store.load(in, password);
+        }
+        String alias = store.aliases().nextElement();
+        PrivateKey key = (PrivateKey) store.getKey(alias, password);
+        Signature signature = Signature.getInstance("SHA256with" + ("EC".equals(key.getAlgorithm()) ? "ECDSA" : key.getAlgorithm()));
+        signature.initSign(key);
+        signature.update(signed.getBytes(StandardCharsets.UTF_8));
+        Base64.Encoder base64 = Base64.getEncoder();
+        return base64.encodeToString(store.getCertificate(alias).getEncoded()) + " " + base64.encodeToString(signature.sign());
     }
 
     /**

@@ -4,14 +4,16 @@
  * 127.0.0.1 points the app at it; the port it serves the device on is recorded where the daemon
  * looks it up (IkeDaemon.port), in place of IKE's port 500.
  *
- * It answers the daemon's messages (see IkeDaemon): checks the proof of the pre-shared key, asks
- * for XAuth and checks the user and password, then assigns the tunnel (addresses, DNS servers,
- * search domains, routes, ping address, client options) and acknowledges dead-peer checks. It
+ * It answers the daemon's messages (see IkeDaemon): checks the proof of the pre-shared key (or the
+ * signature of a trusted client certificate), asks for XAuth and checks the user and password, then
+ * assigns the tunnel (addresses, DNS servers, search domains, routes, ping address, client
+ * options) and acknowledges dead-peer checks. It
  * counts the bytes each way: after each acknowledgement the pair "received sent" goes to `counts`.
  * What the daemon sent (secrets left out) is kept in `heard`.
  */
 package stubs.servers;
 
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -22,7 +24,13 @@ import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,6 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class IkeGateway implements Closeable {
     /** The pre-shared key. */
     public volatile String key = "";
+    /** The client certificates it trusts (certificate authentication). */
+    public final List<Certificate> certificates = new CopyOnWriteArrayList<>();
     /** XAuth users and their passwords; XAuth is asked for while this holds any. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
     /** What the tunnel gets: addresses, DNS servers, search domains, routes (net/mask), ping address, client options. */
@@ -50,6 +60,7 @@ public final class IkeGateway implements Closeable {
 
     /** One daemon's negotiation. */
     private static final class Peer {
+        String signed;
         String proof;
         boolean keyOk;
         boolean authenticated;
@@ -93,14 +104,16 @@ public final class IkeGateway implements Closeable {
     }
 
     private String answer(Peer peer, String[] words) {
-        heard.add("XAUTH".equals(words[0]) || "AUTH".equals(words[0]) ? words[0] : String.join(" ", words));
+        heard.add(words[0].matches("X?AUTH|CERT") ? words[0] : String.join(" ", words));
         switch (words[0]) {
             case "SA":
                 String nonce = Long.toHexString(new SecureRandom().nextLong());
-                peer.proof = IkeDaemon.hmac(key, words[5] + nonce + IkeDaemon.dec(words[6]));
+                peer.signed = words[5] + nonce + IkeDaemon.dec(words[6]);
+                peer.proof = IkeDaemon.hmac(key, peer.signed);
                 return "SA " + nonce;
             case "AUTH":
-                peer.keyOk = words[1].equals(peer.proof);
+            case "CERT":
+                peer.keyOk = "AUTH".equals(words[0]) ? words[1].equals(peer.proof) : trusted(peer, words);
                 peer.authenticated = peer.keyOk && users.isEmpty();
                 return !peer.keyOk ? "AUTH-FAILED" : peer.authenticated ? "OK" : "XAUTH";
             case "XAUTH":
@@ -114,6 +127,21 @@ public final class IkeGateway implements Closeable {
                 return peer.authenticated ? "DPD-ACK " + words[1] : null;
             default:
                 return null;
+        }
+    }
+
+    /** CERT certificate signature: one of the trusted certificates, whose key signed this negotiation. */
+    private boolean trusted(Peer peer, String[] words) {
+        try {
+            Base64.Decoder base64 = Base64.getDecoder();
+            Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(base64.decode(words[1])));
+            PublicKey key = certificate.getPublicKey();
+            Signature signature = Signature.getInstance("SHA256with" + ("EC".equals(key.getAlgorithm()) ? "ECDSA" : key.getAlgorithm()));
+            signature.initVerify(key);
+            signature.update(peer.signed.getBytes(StandardCharsets.UTF_8));
+            return certificates.contains(certificate) && signature.verify(base64.decode(words[2]));
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return false;
         }
     }
 
