@@ -11,16 +11,22 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,8 +35,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.AndroidCaStore;
 
 /**
  * Runs the app as Android would under Robolectric: the launcher activity from its launcher intent,
@@ -39,10 +47,16 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity top;
-    private final List<Activity> activities = new ArrayList<>();
+    /** The activities started, the top one last; a finishing top gives way to the one below. */
+    private final List<Activity> shown = new ArrayList<>();
+    /** The intents the app started for other apps (or for library activities it does not declare), in order. */
+    public final List<Intent> others = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** The status System.exit was called with, once blockExit() stopped it. */
     public Integer exitStatus;
+    private final Map<Class<?>, ActivityController<? extends Activity>> live = new HashMap<>();
+    /** The activity that got a result and waits to resume. */
+    private ActivityController<? extends Activity> stopped;
 
     /** Stops System.exit (the app's quit) from ending the test run, and records its status. */
     @SuppressWarnings("removal")
@@ -68,6 +82,18 @@ public final class AppDriver {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return this;
+    }
+
+    /** Turns the endpoint off, as a person who switched it off before (it is on by default). */
+    public AppDriver endpointOff() {
+        app.getSharedPreferences(unnamed.ProfileRegistry.ENDPOINT_CONTROL.name, 0).edit()
+                .putString("endpoint.enabled.key", "n").commit();
+        return this;
+    }
+
+    /** The device's CA store as the app finds it (stubs.AndroidCaStore). */
+    public AppDriver() {
+        AndroidCaStore.install();
     }
 
     public AppDriver launch() {
@@ -98,24 +124,12 @@ public final class AppDriver {
     }
 
     /**
-     * One round: 100 ms of the main looper, then what the system does for the app's calls: start
-     * the activities it starts, create the services it starts and destroy those it stops (and list
-     * them as running). True if
-     * an activity started.
+     * One round: what the system does for the app's calls: create the services it starts and
+     * destroy those it stops (and list them as running), before the looper delivers a binding to
+     * them as Android does; then 100 ms of the main looper, and start the activities it starts.
+     * True if an activity started.
      */
     private boolean round() {
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        } catch (SecurityException e) {
-            if (exitStatus == null) {
-                throw e;
-            }
-        }
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         // Stops before starts: a stop and a start in one round are a restart (stops that a
         // service's own onDestroy asks for find it gone, as on a device).
         Intent service;
@@ -138,18 +152,32 @@ public final class AppDriver {
             running.add(info);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
-        // a finished activity gives the screen back to the one under it
-        while (top.isFinishing() && activities.size() > 1) {
-            activities.remove(top);
-            top = activities.get(activities.size() - 1);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } catch (SecurityException e) {
+            if (exitStatus == null) {
+                throw e;
+            }
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         Intent next = shadowOf(app).getNextStartedActivity();
+        boolean started = next != null;
         if (next != null && next.getComponent() != null
-                && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                && app.getPackageName().equals(next.getComponent().getPackageName())
+                && app.getPackageManager().resolveActivity(next, 0) != null) {
             start(next);
-            return true;
+        } else if (next != null) {
+            others.add(next);
         }
-        return false;
+        while (top.isFinishing() && shown.size() > 1) {
+            shown.remove(top);
+            top = shown.get(shown.size() - 1);
+        }
+        return started;
     }
 
     private static Class<? extends Service> serviceClass(String name) {
@@ -163,11 +191,167 @@ public final class AppDriver {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(type, intent).setup().get();
-            activities.add(top);
+            ActivityController<? extends Activity> running = live.get(type);
+            // A running activity asked to the front comes back with the new intent, as Android does.
+            if (running != null && !running.get().isFinishing() && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                top = running.newIntent(intent).get();
+                if (running == stopped) {
+                    stopped = null;
+                    running.resume();
+                }
+            } else {
+                running = Robolectric.buildActivity(type, intent).setup();
+                live.put(type, running);
+                top = running.get();
+            }
+            shown.remove(top);
+            shown.add(top);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Settles until the app's threads have brought about what the test waits for (10 s at most). */
+    public AppDriver until(BooleanSupplier done) {
+        for (int round = 0; round < 50 && !done.getAsBoolean(); round++) {
+            settle();
+        }
+        return this;
+    }
+
+    /**
+     * Taps the shown view with that text (the dialog's, else the screen's) and runs what it posted,
+     * but starts no activity, so the test sees what the tap started before anything answers it.
+     */
+    public AppDriver tap(String text) {
+        View view = find(dialog() != null ? dialog().getWindow().getDecorView() : top.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    /** The intent the app started last for another app or a library, once the screen settled. */
+    public Intent lastOther() {
+        settle();
+        return others.isEmpty() ? null : others.get(others.size() - 1);
+    }
+
+    /**
+     * Hands the top activity the result of the activity it started with that intent, as Android
+     * does when that activity ends: the screen it covered restarts, gets the result, then resumes.
+     */
+    public AppDriver answer(Intent request, int resultCode, Intent data) {
+        ActivityController<? extends Activity> running = live.get(top.getClass());
+        running.pause().stop().restart();
+        stopped = running;
+        shadowOf(top).receiveResult(request, resultCode, data);
+        settle();
+        if (stopped != null) {
+            stopped.resume();
+            stopped = null;
+        }
+        return settle();
+    }
+
+    /**
+     * Taps what shows this text (in the dialog, when one is up; the lowest one): a button, a
+     * settings row or a list entry; then lets the app settle.
+     */
+    public AppDriver click(String text) {
+        View view = findText(screen(), text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not on screen: " + texts());
+        }
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        return settle();
+    }
+
+    /** Types into the first text field of the dialog, or of the screen when no dialog is up. */
+    public AppDriver type(String text) {
+        findText(screen(), null).setText(text);
+        return this;
+    }
+
+    /** Adds a tunnel from the side menu: its name, SSL or IPsec, Create. */
+    public AppDriver addTunnel(String name, String type) {
+        return click("Add tunnel").type(name).click(type).click("Create");
+    }
+
+    /** Answers the file picker the app opened last, as a person picking the test file samples/name. */
+    public AppDriver pickFile(String name) throws IOException {
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return answer(lastOther(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private View screen() {
+        return (dialog() != null ? dialog().getWindow() : top.getWindow()).getDecorView();
+    }
+
+    /**
+     * The last shown text view with this text (a row's title rather than the same text in a
+     * summary above it), or the first shown text field when text is null.
+     */
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        TextView found = null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView next = findText(((ViewGroup) view).getChildAt(i), text);
+            found = found == null || text != null && next != null ? next == null ? found : next : found;
+        }
+        return found;
+    }
+
+    /** Clicks a view of the top activity (or of the dialog on screen) and lets the app settle. */
+    public AppDriver click(int viewId) {
+        View view = top.findViewById(viewId);
+        if (view == null && dialog() != null) {
+            view = dialog().findViewById(viewId);
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** The overflow menu as the action provider fills it when it is opened. */
+    public android.view.SubMenu overflowMenu() {
+        android.view.Menu menu = new android.support.v7.view.menu.MenuBuilder(top);
+        top.onCreateOptionsMenu(menu);
+        android.support.v4.view.ActionProvider provider =
+                android.support.v4.view.MenuItemCompat.getActionProvider(menu.getItem(0));
+        android.view.SubMenu sub = new android.support.v7.view.menu.MenuBuilder(top).addSubMenu("overflow");
+        provider.onPrepareSubMenu(sub);
+        return sub;
+    }
+
+    /** Picks an item of the overflow menu (or of its About sub-menu) and lets the app settle. */
+    public AppDriver pick(int itemId) {
+        android.view.SubMenu sub = overflowMenu();
+        android.view.MenuItem item = sub.findItem(itemId);
+        if (!sub.performIdentifierAction(itemId, 0)) {
+            item.setOnMenuItemClickListener(null);
+        }
+        return settle();
     }
 
     /** The dialog on screen, or null. */
@@ -186,34 +370,21 @@ public final class AppDriver {
         return texts;
     }
 
-    /** Taps what shows this text (on the dialog if one is up, else on the screen), as a person would, then settles. */
-    public AppDriver click(String text) {
-        View view = dialog() != null ? find(dialog().getWindow().getDecorView(), text) : null;
-        view = view != null ? view : find(top.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
-        }
-        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
-        return settle();
+    /** The shown view with that text: a clickable one first, else a label inside something clickable. */
+    private static View find(View view, String text) {
+        View found = find(view, text, true);
+        return found != null ? found : find(view, text, false);
     }
 
-    private static View find(View view, String text) {
+    private static View find(View view, String text, boolean clickable) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (view.isClickable() || !clickable)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
             if (found != null) {
                 return found;
             }
