@@ -19,6 +19,7 @@ import stubs.TokenAppProvider;
 import stubs.servers.SslGateway;
 import unnamed.AppContext;
 import unnamed.ResourceIds2;
+import unnamed.StoredVpnProfile;
 import unnamed.ViewIds2;
 
 /** J20, J21, J22: the prompts the gateway's login brings up while the tunnel connects. */
@@ -112,8 +113,8 @@ public class SslPromptTest extends SslTestBase {
     /** The server-certificate prompt of a tunnel whose certificate check is on. */
     private void untrustedCertificate() {
         gateway.tokens.clear();
-        tunnel(gateway.port(), "secret");
-        AppContext.getPreferences("profile-1").edit().putString("profile.serverCertCheck", "y").commit();
+        StoredVpnProfile office = tunnel(gateway.port(), "secret");
+        AppContext.getPreferences(office.name).edit().putString("profile.serverCertCheck", "y").commit();
         driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
         assertTrue(driver.settleUntil(() -> driver.top instanceof ServerCertificateConfirmationActivity && AppDriver.dialog() != null, 30));
         assertTrue(driver.texts().contains(driver.app.getString(ResourceIds2.servercert_accept_confirmation_title)));

@@ -3,7 +3,6 @@ package alterel;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
-import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,22 +51,18 @@ public abstract class SslTestBase {
      * an earlier connection to a gateway that lets clients save it, with the options given
      * ("alwaysUp", "autoConnect") on.
      */
-    protected static void tunnel(int port, String password, String... options) {
+    protected static StoredVpnProfile tunnel(int port, String password, String... options) {
         StoredVpnProfile office = SslVpnSettings.saveProfileCredentials("Office", "127.0.0.1", String.valueOf(port), "alice",
                 password, ProfileSource.USER);
         if (password != null) {
-            SharedPreferences.Editor edit = AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP");
-            for (String option : concat(options, "savePassword")) {
+            SharedPreferences.Editor edit = AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
+                    .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y");
+            for (String option : options) {
                 edit.putString("profile." + option, "y").putString("profile.show." + option, "y");
             }
             edit.commit();
         }
-    }
-
-    protected static String[] concat(String[] options, String option) {
-        String[] all = Arrays.copyOf(options, options.length + 1);
-        all[options.length] = option;
-        return all;
+        return office;
     }
 
     protected void typePassword(String password) {

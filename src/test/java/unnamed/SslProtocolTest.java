@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import alterel.AppDriver;
 import alterel.AppTestRunner;
 import alterel.fortitoken.InputTokenActivity;
 import java.nio.charset.StandardCharsets;
@@ -48,8 +49,14 @@ public class SslProtocolTest {
     private SslTunnelConnection task;
     private String workDir;
 
+    /** The app has started (as before any tunnel connects), and a task talks to the scripted daemon. */
     @Before
-    public void task() {
+    public void appStarted() {
+        new AppDriver().grantPermissions().launch();
+        task();
+    }
+
+    private void task() {
         StoredVpnProfile profile = SslVpnSettings.saveProfileCredentials("Lab", "gw.example", "443", "bob", null, ProfileSource.USER);
         session = new VpnConnection(AppConstants.appInstance, profile, null, null, null);
         daemon = new Daemon();

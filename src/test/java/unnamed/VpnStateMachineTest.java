@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import alterel.AppDriver;
 import alterel.AppTestRunner;
 import java.util.EnumSet;
 import java.util.Set;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -14,6 +16,12 @@ public class VpnStateMachineTest {
     private static final ConnectionStep2[] STATES = {VpnState2.INITIAL_STATE, VpnState2.STATE_STARTING,
         VpnState2.STATE_TUNNELLING, VpnState2.STATE_ESTABLISHING, VpnState2.STATE_DESCRIPTORS, VpnState2.STATE_PROTECTING,
         VpnState2.STATE_CONNECTED, VpnState2.SECOND, VpnState2.STATE_DISCONNECTED, VpnState2.DESTROYED_STATE};
+
+    /** The app has started, as before any tunnel connects. */
+    @Before
+    public void appStarted() {
+        new AppDriver().grantPermissions().launch();
+    }
 
     private static Set<VpnState2> takenIn(VpnState event) {
         Set<VpnState2> states = EnumSet.noneOf(VpnState2.class);
