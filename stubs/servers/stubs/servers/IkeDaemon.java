@@ -72,15 +72,7 @@ public final class IkeDaemon {
     }
 
     public static void main(String[] args) throws Exception {
-        long device = Long.getLong("device.pid", 0);
-        Thread watch = new Thread(() -> {
-            while (device == 0 || ProcessHandle.of(device).map(ProcessHandle::isAlive).orElse(false)) {
-                pause(1000);
-            }
-            System.exit(0);
-        });
-        watch.setDaemon(true);
-        watch.start();
+        LocalWire.exitWithDevice();
         LocalWire.End app;
         try (java.nio.channels.ServerSocketChannel server = LocalWire.listen(LocalWire.fileSocket(args[1]))) {
             app = new LocalWire.End(server.accept());
@@ -306,13 +298,5 @@ public final class IkeDaemon {
 
     private static void log(String line) {
         System.err.println("ikedaemon: " + line);
-    }
-
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

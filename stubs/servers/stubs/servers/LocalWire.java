@@ -320,4 +320,21 @@ public final class LocalWire {
             return -1;
         }
     }
+
+    /** Ends this daemon's process once the device's (the app's JVM, system property device.pid) has ended. */
+    public static void exitWithDevice() {
+        long device = Long.getLong("device.pid", 0);
+        Thread watch = new Thread(() -> {
+            while (device == 0 || ProcessHandle.of(device).map(ProcessHandle::isAlive).orElse(false)) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            System.exit(0);
+        });
+        watch.setDaemon(true);
+        watch.start();
+    }
 }

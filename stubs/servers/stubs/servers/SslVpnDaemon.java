@@ -58,15 +58,7 @@ public final class SslVpnDaemon {
     }
 
     public static void main(String[] args) throws Exception {
-        long device = Long.getLong("device.pid", 0);
-        Thread watch = new Thread(() -> {
-            while (device == 0 || ProcessHandle.of(device).map(ProcessHandle::isAlive).orElse(false)) {
-                sleep(1000);
-            }
-            System.exit(0);
-        });
-        watch.setDaemon(true);
-        watch.start();
+        LocalWire.exitWithDevice();
         Socket app;
         try (ServerSocket server = new ServerSocket(Integer.parseInt(args[1]), 1, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(150_000);
@@ -315,13 +307,5 @@ public final class SslVpnDaemon {
 
     private static void log(String line) {
         System.err.println("sslvpnd: " + line);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
