@@ -1,5 +1,5 @@
 // Stand-in for what the user profile's sign-in reaches outside the app, which cannot be had here:
-// Google's account service behind play-services-auth's sign-in activity, the LinkedIn app's
+// Google's account service that play-services-auth's sign-in activity asks, the LinkedIn app's
 // authorize activity, the LinkedIn REST API and the hosts of the accounts' photos. The activities'
 // answers are result intents built from the request; one HTTP server on 127.0.0.1 serves the API
 // (the app reaches it through the setting "linkedin.api") and the photo.
@@ -11,16 +11,17 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.SignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -67,17 +68,23 @@ public final class SignInServices implements Closeable {
         return Uri.parse(System.getProperty("linkedin.api") + "/photo/" + Uri.encode(email) + ".png");
     }
 
-    /** Google's account service: the signed-in account, holding the scopes the request asked for. */
-    public Intent googleSignIn(Intent request) {
-        if (!"com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(request.getAction())) {
+    /**
+     * Google's account service, as play-services-auth's SignInHubActivity asks it: the signed-in
+     * account, holding the scopes the request asked for.
+     */
+    public Intent googleSignIn(Intent request) throws ReflectiveOperationException {
+        if (!"com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(request.getAction()) || !"com.google.android.gms".equals(request.getPackage())) {
             return null;
         }
-        SignInConfiguration config = request.getBundleExtra("config").getParcelable("config");
+        SignInConfiguration config = request.getParcelableExtra("config");
         Set<Scope> granted = new HashSet<>(config.zzt().getScopes());
         String mail = granted.contains(new Scope(Scopes.EMAIL)) ? email : null;
         GoogleSignInAccount account = GoogleSignInAccount.create(UUID.nameUUIDFromBytes(email.getBytes()).toString(), null, mail,
                 name(), givenName, familyName, photoUrl(), System.currentTimeMillis() / 1000 + 3600, email, granted);
-        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        // the service's answer holds the account in a SignInAccount, which only the library makes
+        Constructor<SignInAccount> signIn = SignInAccount.class.getDeclaredConstructor(String.class, GoogleSignInAccount.class, String.class);
+        signIn.setAccessible(true);
+        return new Intent().putExtra("signInAccount", signIn.newInstance(email, account, account.getId()));
     }
 
     /** Installs the LinkedIn app at that version code, with its authorize activity. */

@@ -179,8 +179,16 @@ public final class AppDriver {
             others.add(next);
         }
         while (top.isFinishing() && shown.size() > 1) {
-            shown.remove(top);
+            Activity done = top;
+            shown.remove(done);
             top = shown.get(shown.size() - 1);
+            // One that ends with a result (a library's, started for one) hands it to the one under it.
+            if (shadowOf(done).getResultIntent() != null) {
+                ActivityController<? extends Activity> under = live.get(top.getClass());
+                under.pause().stop().restart();
+                shadowOf(top).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                under.resume();
+            }
         }
         return started;
     }
