@@ -1,7 +1,8 @@
 // Stand-in for Android's "AndroidCAStore" key store (the device's trusted CA certificates), which
-// the JVM under Robolectric lacks: a JCA provider whose store holds the certificates put into it
-// (setCertificateEntry) for as long as the store object lives. A device's store here holds no CA
-// certificate until the app or a test puts one in; install() registers the provider once.
+// the JVM under Robolectric lacks: a JCA provider whose stores share one set of certificates, kept
+// for the run as the device keeps its store (what the certificate installer stand-in, CertInstaller,
+// or a test puts in). A device's store here holds no CA certificate until then; install()
+// registers the provider for the current run.
 package stubs;
 
 import java.io.InputStream;
@@ -18,11 +19,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AndroidCaStore extends KeyStoreSpi {
-    private final Map<String, Certificate> certificates = new LinkedHashMap<>();
+    /** The device's store: one for the run (a test's sandbox loads this class anew). */
+    private static final Map<String, Certificate> certificates = new LinkedHashMap<>();
 
-    /** Makes KeyStore.getInstance("AndroidCAStore") work in this JVM. */
+    /**
+     * Makes KeyStore.getInstance("AndroidCAStore") work in this JVM, with this run's store (the
+     * provider that an earlier run registered gives way).
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidCaStoreStandIn") == null) {
+        Provider registered = Security.getProvider("AndroidCaStoreStandIn");
+        if (registered == null || registered.getClass().getClassLoader() != AndroidCaStore.class.getClassLoader()) {
+            Security.removeProvider("AndroidCaStoreStandIn");
             Provider provider = new Provider("AndroidCaStoreStandIn", "1.0", "Android CA store stand-in") {
             };
             provider.put("KeyStore.AndroidCAStore", AndroidCaStore.class.getName());

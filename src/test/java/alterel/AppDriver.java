@@ -310,6 +310,11 @@ public final class AppDriver {
         try (InputStream in = AppDriver.class.getResourceAsStream("/samples/" + name)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        return pickFile(file);
+    }
+
+    /** Answers the file picker the app opened last, as a person picking that file. */
+    public AppDriver pickFile(File file) {
         return answer(lastOther(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import stubs.CertInstaller;
 import unnamed.AppContext;
 import unnamed.NativeInitializer;
 
@@ -67,7 +69,7 @@ public class ConfigImportTest {
         assertEquals("^[\\w\\-]*\\.blocked\\.test$>", stored(d, "webfilter", "webfilter.exclusion_list_regex.blocked"));
         assertEquals("127.0.0.1:8013", stored(d, "endpoint", "endpoint.preferred.host.key") + ":" + stored(d, "endpoint", "endpoint.preferred.port.key"));
         assertEquals("n", stored(d, "app-settings", "auto-start"));
-        Intent installer = d.others.stream().filter(i -> "android.credentials.INSTALL".equals(i.getAction())).findFirst().get();
+        Intent installer = installers(d).get(0);
         assertTrue(installer.getStringExtra("name").endsWith(": Test Root CA"));
         String xml = new String(ConfigImportTest.class.getResourceAsStream("/samples/config.xml").readAllBytes(), StandardCharsets.UTF_8);
         byte[] ca = CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(
@@ -100,9 +102,16 @@ public class ConfigImportTest {
         assertEquals("Connect tunnel read only", ShadowToast.getTextOfLatestToast());
     }
 
+    private static List<Intent> installers(AppDriver d) {
+        return d.others.stream().filter(i -> "android.credentials.INSTALL".equals(i.getAction())).toList();
+    }
+
     @Test
-    public void importingAgainReusesTheSlotsOfTheSameTitleAndSource() throws Exception {
-        AppDriver d = insert(insert(importFromSettings("config.xml"), "USER"), "CORPORATE");
+    public void importingAgainReusesTheSlotsOfTheSameTitleAndSourceAndInstallsNoCaTwice() throws Exception {
+        AppDriver d = importFromSettings("config.xml");
+        assertEquals(Activity.RESULT_OK, CertInstaller.ok(installers(d).get(0)));
+        insert(insert(d, "USER"), "CORPORATE");
+        assertEquals(1, installers(d).size());
         StringBuilder slots = new StringBuilder();
         for (int n = 1; n <= 5; n++) {
             slots.append(stored(d, "profile-" + n, "profile.title")).append('/').append(stored(d, "profile-" + n, "profile.typeSource")).append(' ');

@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import java.io.FileInputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.regex.Matcher;
@@ -26,13 +24,7 @@ import stubs.ShadowProcessWatcher;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.IkeGateway;
-import stubs.servers.SslGateway;
-import unnamed.AppContext;
-import unnamed.IpsecSettings;
-import unnamed.KeyStoreStorage;
-import unnamed.ProfileSource;
 import unnamed.ResourceIds2;
-import unnamed.StoredVpnProfile;
 import unnamed.ViewIds2;
 
 /** J17: an IPsec tunnel (pre-shared key and XAuth, or a certificate) through the IKE daemon stand-in to the IKE gateway stand-in. */
@@ -138,6 +130,24 @@ public class IpsecTest {
         driver.click("Disconnect");
         assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
         assertTrue(gateway.heard.toString(), gateway.heard.contains("DELETE"));
+    }
+
+    @Test
+    public void newTunnelGivenOnlyACertificateConnectsByIt() throws Exception {
+        try (InputStream p12 = IpsecTest.class.getResourceAsStream("/samples/client.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(p12, "client-pass".toCharArray());
+            gateway.certificates.add(store.getCertificate(store.aliases().nextElement()));
+        }
+        gateway.users.clear();
+        driver.launch().addTunnel("Branch", "IPsec VPN").click("Server and authentication");
+        type("Remote gateway", "127.0.0.1");
+        driver.click("Certificate").pickFile("client.p12").type("client-pass").click("OK").click("Back");
+        driver.top.onBackPressed();
+        driver.settle().click("Connect");
+        consent();
+        assertTrue(driver.texts() + " " + gateway.heard, driver.settleUntil(() -> driver.texts().contains("Bytes sent"), 60));
+        assertEquals("[CERT, CONFIG]", gateway.heard.stream().filter(m -> m.matches("AUTH|CERT|CONFIG.*")).map(m -> m.split(" ")[0]).toList().toString());
     }
 
     @Test

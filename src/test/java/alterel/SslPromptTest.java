@@ -3,18 +3,22 @@ package alterel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import alterel.certificate.ServerCertificateConfirmationActivity;
 import alterel.challenge.ChallengeInputActivity;
 import alterel.fortitoken.InputTokenActivity;
 import alterel.main.main.MainActivity;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVpnService;
+import stubs.CertInstaller;
 import stubs.TokenAppProvider;
 import stubs.servers.SslGateway;
 import unnamed.AppContext;
@@ -111,13 +115,14 @@ public class SslPromptTest extends SslTestBase {
     }
 
     /** The server-certificate prompt of a tunnel whose certificate check is on. */
-    private void untrustedCertificate() {
+    private StoredVpnProfile untrustedCertificate() {
         gateway.tokens.clear();
         StoredVpnProfile office = tunnel(gateway.port(), "secret");
         AppContext.getPreferences(office.name).edit().putString("profile.serverCertCheck", "y").commit();
         driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
         assertTrue(driver.settleUntil(() -> driver.top instanceof ServerCertificateConfirmationActivity && AppDriver.dialog() != null, 30));
         assertTrue(driver.texts().contains(driver.app.getString(ResourceIds2.servercert_accept_confirmation_title)));
+        return office;
     }
 
     @Test
@@ -136,10 +141,20 @@ public class SslPromptTest extends SslTestBase {
     }
 
     @Test
-    public void addCertificateOpensThePicker() {
-        untrustedCertificate();
+    public void anAddedCertificateIsTrustedAtTheNextConnectAndNoOther() throws Exception {
+        StoredVpnProfile office = untrustedCertificate();
         AppDriver.dialog().findViewById(ViewIds2.buttonDefaultNeutral).performClick();
-        driver.settle();
-        assertEquals(12, shadowOf(MainActivity.CONTROLLER.getActivity()).getNextStartedActivityForResult().requestCode);
+        File saved = new File(driver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "gateway.cer");
+        Files.write(saved.toPath(), gateway.certificate.getEncoded());
+        Intent installer = driver.pickFile(saved).lastOther();
+        driver.answer(installer, CertInstaller.ok(installer), null).click("Connect");
+        assertTrue(driver.settleUntil(this::connected, 60));
+        driver.click("Disconnect");
+        assertTrue(driver.settleUntil(() -> driver.texts().contains("Connect") && !daemonRuns(), 20));
+        try (SslGateway other = new SslGateway(0, "other.test")) {
+            AppContext.getPreferences(office.name).edit().putString("ssl.port", String.valueOf(other.port())).commit();
+            driver.click("Connect");
+            assertTrue(driver.settleUntil(() -> driver.top instanceof ServerCertificateConfirmationActivity, 30));
+        }
     }
 }

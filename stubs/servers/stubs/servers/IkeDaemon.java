@@ -126,8 +126,9 @@ public final class IkeDaemon {
             String[] sa = exchange(String.join(" ", "SA", "y".equals(conf.get("aggressive")) ? "aggressive" : "main",
                     enc(conf.get("auth")), enc(conf.get("ph1-alg")), enc(conf.get("ph1-dh")), nonce, enc(localId)), true);
             String signed = nonce + sa[1] + localId;
-            String[] answer = "cert".equals(conf.get("auth")) ? exchange("CERT " + certificateProof(signed), true)
-                    : exchange("AUTH " + hmac(conf.getOrDefault("key", ""), signed), true);
+            // a pre-shared key when the conf says psk, else a certificate, as the app's server page reads the method
+            String[] answer = "psk".equalsIgnoreCase(conf.get("auth")) ? exchange("AUTH " + hmac(conf.getOrDefault("key", ""), signed), true)
+                    : exchange("CERT " + certificateProof(signed), true);
             if ("XAUTH".equals(answer[0])) {
                 if (!"y".equals(conf.get("xauth"))) {
                     reply(5, "");

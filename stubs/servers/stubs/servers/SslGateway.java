@@ -1,8 +1,8 @@
 /*
  * Stand-in for the SSL VPN gateway that the daemon logs in to: a TLS server on 127.0.0.1 (a free
  * port; a tunnel's server setting points the app at it) that tests start with their settings.
- * Its certificate is a self-signed one made once per run by the JDK's keytool, so the app does
- * not trust it unless that certificate is installed.
+ * Its certificate is a self-signed CA certificate for its host name, made once per run by the
+ * JDK's keytool, so the app does not trust it unless that certificate is installed.
  *
  * Line protocol with the daemon (values URL-encoded): LOGIN user password; then, as the settings
  * say, CHALLENGE text (answered by ANSWER text) and TOKEN push flags [again] (answered by TOKEN
@@ -26,6 +26,8 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +40,8 @@ import javax.net.ssl.SSLServerSocket;
 
 public final class SslGateway implements Closeable {
     private static final String PASS = "gateway";
-    private static File keyStore;
+    /** The keystores made, by host name. */
+    private static final Map<String, File> keyStores = new HashMap<>();
 
     /** Users and their passwords. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
@@ -64,16 +67,24 @@ public final class SslGateway implements Closeable {
     private final List<Socket> sessions = new CopyOnWriteArrayList<>();
     private final SSLServerSocket server;
 
+    /** Its certificate, as a person would save it to install it on the device. */
+    public final Certificate certificate;
+
     public SslGateway() throws Exception {
         this(0);
     }
 
-    /** A gateway on a given port of 127.0.0.1 (0: a free one). */
     public SslGateway(int port) throws Exception {
+        this(port, "gateway.test");
+    }
+
+    /** A gateway on a given port of 127.0.0.1 (0: a free one), with the certificate of that host name. */
+    public SslGateway(int port, String host) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(certificate())) {
+        try (InputStream in = new FileInputStream(keyStore(host))) {
             store.load(in, PASS.toCharArray());
         }
+        certificate = store.getCertificate("gateway");
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(store, PASS.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
@@ -96,20 +107,22 @@ public final class SslGateway implements Closeable {
         accept.start();
     }
 
-    /** The gateway's keystore (PKCS#12, made once per run). */
-    public static synchronized File certificate() throws Exception {
+    /** The keystore (PKCS#12) of the gateway of that host name, made once per run. */
+    private static synchronized File keyStore(String host) throws Exception {
+        File keyStore = keyStores.get(host);
         if (keyStore == null) {
             File file = File.createTempFile("gateway", ".p12");
             file.delete();
             file.deleteOnExit();
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "gateway",
-                    "-keyalg", "EC", "-dname", "CN=gateway.test", "-validity", "7", "-keystore", file.getPath(),
+                    "-keyalg", "EC", "-dname", "CN=" + host, "-ext", "bc:c", "-validity", "7", "-keystore", file.getPath(),
                     "-storetype", "PKCS12", "-storepass", PASS, "-keypass", PASS).redirectErrorStream(true).start();
             keytool.getInputStream().readAllBytes();
             if (keytool.waitFor() != 0) {
                 throw new IOException("keytool failed");
             }
             keyStore = file;
+            keyStores.put(host, file);
         }
         return keyStore;
     }
