@@ -23,9 +23,9 @@ public class CertificatesTest {
     public void clientCertificateNeedsItsPasswordAndCanBeRemoved() throws Exception {
         AppDriver d = new AppDriver().grantPermissions().launch().addTunnel("Office", "SSL VPN");
         d.click("Client certificate").pickFile("client.p12");
-        assertTrue(d.texts().toString(), d.texts().contains("Auth password"));
+        assertTrue(d.texts().toString(), d.texts().contains("Password"));
         d.type("wrong").click("OK");
-        assertEquals("Import certificate: wrong password", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong password: the certificate was not imported", ShadowToast.getTextOfLatestToast());
         assertTrue(d.texts().contains("No certificate selected"));
         d.click("Client certificate").pickFile("client.p12").type("client-pass").click("OK");
         SharedPreferences slot = d.app.getSharedPreferences("profile-1", 0);
@@ -34,7 +34,7 @@ public class CertificatesTest {
         try (java.io.InputStream p12 = CertificatesTest.class.getResourceAsStream("/samples/client.p12")) {
             assertArrayEquals(p12.readAllBytes(), android.util.Base64.decode(AppContext.globalState.getString("test client.pkcs12"), 0));
         }
-        d.click("CN=Test Client,O=Test Lab").click("Certificate: remove certificate");
+        d.click("CN=Test Client,O=Test Lab").click("Remove");
         assertEquals("", slot.getString("ssl.cert", null));
         assertTrue(d.texts().contains("No certificate selected"));
     }
@@ -61,7 +61,7 @@ public class CertificatesTest {
         d.top.onBackPressed();
         d.settle().click("Settings");
         assertTrue(d.texts().toString(), d.texts().contains("server"));
-        d.click("server").click("Certificate: remove certificate");
+        d.click("server").click("Remove");
         assertEquals("", d.app.getSharedPreferences("profile-1", 0).getString("sslserver.cert", null));
     }
 }

@@ -80,7 +80,7 @@ public class ConfigImportTest {
     @Test
     public void encryptedFileIsReadWithThePasswordTyped() throws Exception {
         AppDriver d = importFromSettings("config.xml.enc");
-        assertTrue(d.texts().toString(), d.texts().contains("Auth password"));
+        assertTrue(d.texts().toString(), d.texts().contains("Password"));
         d.type("wrong-pass").click("OK");
         assertFalse(d.app.getSharedPreferences("profile-1", 0).contains("profile.title"));
         imported(d.click("Import configuration").pickFile("config.xml.enc").type("file-pass").click("OK"));
@@ -97,7 +97,7 @@ public class ConfigImportTest {
         assertFalse(d.texts().contains("Delete tunnel"));
         d.click("Server");
         assertEquals(null, AppDriver.dialog());
-        assertEquals("Connect tunnel read only", ShadowToast.getTextOfLatestToast());
+        assertEquals("The settings of this tunnel cannot be changed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

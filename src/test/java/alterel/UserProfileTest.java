@@ -59,7 +59,7 @@ public class UserProfileTest {
     public void anOldLinkedInAppIsOfferedAnUpdate() throws Exception {
         services = new SignInServices("Grace", "Hopper", "grace@example.org", 0xff33cc66);
         services.installLinkedIn(122);
-        driver.launch().pick(50).tap("Sign in with a professional network account").tap("Update linkedin app download");
+        driver.launch().pick(50).tap("Sign in with a professional network account").tap("Update");
         assertEquals(Uri.parse("market://details?id=com.linkedin.android"), driver.lastOther().getData());
         assertEquals("", profile().name);
     }
@@ -69,7 +69,7 @@ public class UserProfileTest {
         PhotoApps.install();
         driver.launch().pick(50).tap("Enter details manually");
         AppDriver.dialog().findViewById(R.id.userPhoto).performClick();
-        driver.settle().tap("Capture photo");
+        driver.settle().tap("Take photo");
         Intent request = driver.lastOther();
         driver.answer(request, PhotoApps.capture(request, 0xffcc3333), null);
         type(R.id.userName, "Alan Turing");
@@ -87,7 +87,7 @@ public class UserProfileTest {
         driver.tap("OK");
         assertEquals("Choose a photo", ShadowToast.getTextOfLatestToast());
         AppDriver.dialog().findViewById(R.id.userPhoto).performClick();
-        driver.settle().tap("Select photo");
+        driver.settle().tap("Choose photo");
         Intent request = driver.lastOther();
         driver.answer(request, Activity.RESULT_OK, PhotoApps.pick(request, 0xff3333cc));
         type(R.id.userName, "");
