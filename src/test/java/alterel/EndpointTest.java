@@ -9,12 +9,15 @@ import alterel.endpoint.EndpointConfirmationActivity;
 import alterel.endpoint.EndpointShowMessageActivity;
 import alterel.main.main.MainActivity;
 import android.widget.EditText;
+import android.widget.ListView;
 import java.util.List;
 import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.ManagementServer;
 import stubs.ShadowNativeEndpoint;
 import unnamed.ViewIds2;
@@ -56,6 +59,18 @@ public class EndpointTest {
         d.tap("Register").until(() -> d.texts().contains("SN: MGMT0000000001"));
         assertTrue(d.texts().containsAll(List.of("SN: MGMT0000000001", " Online: mgmt.example.net", "10.1.1.1")));
         assertEquals(Set.of(Endpoint.getAlteRelSerialNumber()), server.clients.keySet());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a phone's text sizes: each row fits the 32dp the page gives it
+    public void everyGatewayTheServerHandsOutShows() {
+        server.gateways.add("10.1.1.2");
+        registered();
+        d.until(() -> !Endpoint.getGatewayIpAddress(1).isEmpty()).pick(60);
+        ListView rows = d.top.findViewById(ViewIds2.ep_gateway_ip_list);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(rows.getChildAt(1).getBottom() + " > " + rows.getHeight(), rows.getChildAt(1).getBottom() <= rows.getHeight());
     }
 
     @Test
