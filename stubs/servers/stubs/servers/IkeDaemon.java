@@ -182,17 +182,7 @@ public final class IkeDaemon {
      * socket, then the tun descriptor in and the gateway socket out.
      */
     private void handOver(String[] config) throws IOException, InterruptedException {
-        LocalWire.End local = null;
-        for (int attempt = 0; local == null; attempt++) {
-            try {
-                local = new LocalWire.End(LocalWire.connect(LocalWire.abstractSocket(dataDir, "alterel.descriptors")));
-            } catch (IOException e) {
-                if (attempt > 60) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        LocalWire.End local = LocalWire.descriptors(dataDir);
         // the app's parser skips empty fields: an empty list is sent as ","
         byte[] settings = (dec(config[1]) + "|" + dec(config[2]) + "|" + list(config[4]) + "|" + list(config[3]) + "|"
                 + list(config[5]) + "|" + list(config[6]) + "|" + list(config[7]) + "\n").getBytes(StandardCharsets.UTF_8);

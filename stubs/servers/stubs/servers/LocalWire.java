@@ -99,6 +99,20 @@ public final class LocalWire {
         }
     }
 
+    /** Connects to the app's abstract socket "alterel.descriptors", waiting up to 30 s for the app to open it. */
+    public static End descriptors(String dataDir) throws IOException, InterruptedException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return new End(connect(abstractSocket(dataDir, "alterel.descriptors")));
+            } catch (IOException e) {
+                if (attempt > 60) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
     /** One end of a connected local socket. */
     public static final class End implements Closeable {
         public final SocketChannel channel;

@@ -200,17 +200,7 @@ public final class SslVpnDaemon {
             w[i] = "-".equals(words[i]) ? (i >= 3 && i <= 5 ? "," : "") : words[i];
         }
         reply(132, "");
-        LocalWire.End local = null;
-        for (int attempt = 0; local == null; attempt++) {
-            try {
-                local = new LocalWire.End(LocalWire.connect(LocalWire.abstractSocket(dataDir, "alterel.descriptors")));
-            } catch (IOException e) {
-                if (attempt > 60) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        LocalWire.End local = LocalWire.descriptors(dataDir);
         byte[] settings = (w[1] + "|" + w[2] + "|" + w[4] + "|" + w[3] + "|" + w[5] + "|" + w[6] + "|" + w[7] + "\n")
                 .getBytes(StandardCharsets.UTF_8);
         local.write(settings, 0, settings.length);
