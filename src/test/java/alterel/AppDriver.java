@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -92,13 +93,16 @@ public final class AppDriver {
     }
 
     /**
-     * The device's CA store as the app finds it (stubs.AndroidCaStore). A first bitmap made here
-     * loads Robolectric's native graphics on the test's thread: loaded first by one of the app's
-     * own threads, it aborts the JVM (it cannot find java.nio classes there).
+     * The device's CA store as the app finds it (stubs.AndroidCaStore). A first bitmap made here,
+     * its pixels copied to a buffer, loads Robolectric's native graphics and sets up their java.nio
+     * classes on the test's thread: set up first by one of the app's own threads (the photo
+     * download's copy) while the test's thread draws, it aborts the JVM (JNIEnv of another thread).
      */
     public AppDriver() {
         AndroidCaStore.install();
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
+        Bitmap first = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        first.copyPixelsToBuffer(ByteBuffer.allocate(4));
+        first.recycle();
     }
 
     public AppDriver launch() {
