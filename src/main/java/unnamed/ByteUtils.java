@@ -32,7 +32,7 @@ public final class ByteUtils {
     }
 
     /**
-     * Concatenates the first two byte arrays into a new one. {@code null} arrays are skipped.
+     * Concatenates the given byte arrays into a new one. {@code null} arrays are skipped.
      *
      * @param arrays
      *            Arrays to be joined.
@@ -40,7 +40,7 @@ public final class ByteUtils {
      */
     public static byte[] concat(byte[]... arrays) {
         int length = 0;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < arrays.length; i++) {
             byte[] array = arrays[i];
             if (array != null) {
                 length += array.length;
@@ -48,7 +48,7 @@ public final class ByteUtils {
         }
         int pos = 0;
         byte[] result = new byte[length];
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < arrays.length; i++) {
             byte[] array = arrays[i];
             if (array != null) {
                 System.arraycopy(array, 0, result, pos, array.length);
