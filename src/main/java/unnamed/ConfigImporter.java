@@ -234,7 +234,7 @@ public abstract class ConfigImporter {
 			Endpoint.setFortiAnalizerLogging("", false, true, 0, 0, 0);
 		}
 		
-		if (!TextUtils.isEmpty(disableWhenManaged) && StringUtils.parseIntOr(disableWhenManaged.trim(), 0) != 0 && !forceDisabled)
+		if (forceDisabled)
 		{
 			disableWhenManaged = "1";
 		}
