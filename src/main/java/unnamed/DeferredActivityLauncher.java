@@ -31,8 +31,6 @@ public abstract class DeferredActivityLauncher extends ActivityHolder {
   }
 
   @Override public final void attach (@Nullable ActivityProvider activityProvider) {
-    super.attach(activityProvider);
-
     // Fragments captured before attach are shown again on the newly attached activity.
     final FragmentSlot[] fragments = this.fragments;
     final AbstractActivity priorActivity = getActivity();
