@@ -40,10 +40,16 @@ public final class DescriptorSocketServer {
 
         if (missing == 0) {
             synchronized (socket) {
-                socket.setFileDescriptorsForSend(new FileDescriptor[]{descriptor.getFileDescriptor()});
-                OutputStream outputStream = socket.getOutputStream();
-                outputStream.write(0);
-                outputStream.flush();
+                try {
+                    socket.setFileDescriptorsForSend(new FileDescriptor[]{descriptor.getFileDescriptor()});
+                    OutputStream outputStream = socket.getOutputStream();
+                    outputStream.write(0);
+                    outputStream.flush();
+                }
+                catch (IOException e) {
+                    DescriptorSocketServer.closeSocket(socket);
+                    throw e;
+                }
             }
         }
 
@@ -162,7 +168,13 @@ public final class DescriptorSocketServer {
 
         if (missing == 0) {
             synchronized (socket) {
-                message = DescriptorSocketServer.readLine2(socket);
+                try {
+                    message = DescriptorSocketServer.readLine2(socket);
+                }
+                catch (IOException e) {
+                    DescriptorSocketServer.closeSocket(socket);
+                    throw e;
+                }
             }
         }
 
@@ -202,14 +214,20 @@ public final class DescriptorSocketServer {
 
         if (missing == 0) {
             synchronized (socket) {
-                DescriptorSocketServer.readLine2(socket);
-                FileDescriptor[] received = socket.getAncillaryFileDescriptors();
-                if ((received != null) && (1 == received.length)) {
-                    FileDescriptor receivedDescriptor = received[0];
-                    if (receivedDescriptor != null) {
-                        descriptor = ParcelFileDescriptor.dup(receivedDescriptor);
-                        NativeOps.closeFd(receivedDescriptor);
+                try {
+                    DescriptorSocketServer.readLine2(socket);
+                    FileDescriptor[] received = socket.getAncillaryFileDescriptors();
+                    if ((received != null) && (1 == received.length)) {
+                        FileDescriptor receivedDescriptor = received[0];
+                        if (receivedDescriptor != null) {
+                            descriptor = ParcelFileDescriptor.dup(receivedDescriptor);
+                            NativeOps.closeFd(receivedDescriptor);
+                        }
                     }
+                }
+                catch (IOException e) {
+                    DescriptorSocketServer.closeSocket(socket);
+                    throw e;
                 }
             }
         }
