@@ -69,6 +69,11 @@ public final class EndpointEntry implements Comparable<Object> {
         return this == obj;
     }
 
+    @Override
+    public final int hashCode() {
+        return 31 * normalizeHost(host).hashCode() + nullToEmpty(user).hashCode();
+    }
+
     public final boolean isEmpty() {
         // An entry counts as empty whenever its host is empty, whatever its user holds.
         return TextUtils.isEmpty(host) || "".equalsIgnoreCase(host);
