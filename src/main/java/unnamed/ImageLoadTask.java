@@ -43,8 +43,10 @@ public class ImageLoadTask extends CancellableAsyncTask {
             photo = BitmapFactory.decodeStream(is);
             is.read(imgData);
             is.close();
-            ByteBuffer buffer = ByteBuffer.allocate(photo.getRowBytes() * photo.getHeight());
-            photo.copyPixelsToBuffer(buffer);
+            if (photo != null) {
+                ByteBuffer buffer = ByteBuffer.allocate(photo.getRowBytes() * photo.getHeight());
+                photo.copyPixelsToBuffer(buffer);
+            }
         } catch (IOException e) {
             Object[] args = new Object[2];
             args[0] = "ImageManager";
