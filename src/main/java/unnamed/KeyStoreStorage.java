@@ -15,7 +15,9 @@ public final class KeyStoreStorage {
     public static boolean saveKeyStore(SharedPreferences listState, String listKey, byte[] pkcs12Bytes, String passwd, String keyAlias,
             String summary) {
         keyAlias = keyAlias == null ? getFirstAlias(pkcs12Bytes, passwd) : keyAlias;
-        putAlias(listState, listKey, keyAlias);
+        if (!putAlias(listState, listKey, keyAlias)) {
+            return false;
+        }
         AppContext.globalState.putString(keyAlias + ".pkcs12",
                 (pkcs12Bytes == null || pkcs12Bytes.length <= 0) ? null : Base64.encodeToString(pkcs12Bytes, Base64.NO_PADDING | Base64.NO_WRAP));
         AppContext.globalState.putString(keyAlias + ".passwd", passwd);
