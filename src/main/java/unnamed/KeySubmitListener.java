@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import f0.android.AbstractActivity;
@@ -41,14 +40,6 @@ final class KeySubmitListener
                         handled = PasswordDialogProvider.submitPassword(owner, activity, editText);
                         break;
                 }
-                break;
-            case EditorInfo.IME_ACTION_DONE:
-            case EditorInfo.IME_ACTION_GO:
-            case EditorInfo.IME_ACTION_NEXT:
-            case EditorInfo.IME_ACTION_SEARCH:
-            case EditorInfo.IME_ACTION_PREVIOUS:
-            case EditorInfo.IME_ACTION_SEND:
-                handled = PasswordDialogProvider.submitPassword(owner, activity, editText);
                 break;
         }
 

@@ -3,12 +3,14 @@ package alterel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import f0.android.AbstractApplication;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.CertInstaller;
 import unnamed.AppContext;
 import unnamed.NativeInitializer;
+import unnamed.ViewIds2;
 
 /** J13: importing an XML configuration, from the settings start page or through the configurator provider. */
 @RunWith(AppTestRunner.class)
@@ -83,7 +86,11 @@ public class ConfigImportTest {
     public void encryptedFileIsReadWithThePasswordTyped() throws Exception {
         AppDriver d = importFromSettings("config.xml.enc");
         assertTrue(d.texts().toString(), d.texts().contains("Password"));
-        d.type("wrong-pass").click("OK");
+        d.type("wrong-pass");
+        // a 0 typed on a hardware keyboard is part of the password: the dialog stays
+        AppDriver.dialog().findViewById(ViewIds2.password_value).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        assertNotNull(d.settle().texts().toString(), AppDriver.dialog());
+        d.click("OK");
         assertFalse(d.app.getSharedPreferences("profile-1", 0).contains("profile.title"));
         imported(d.click("Import configuration").pickFile("config.xml.enc").type("file-pass").click("OK"));
         assertEquals("Head office", stored(d, "profile-1", "profile.title"));
