@@ -85,6 +85,7 @@ public abstract class ProfilePrefs {
         synchronized (preferences) {
             Editor editor = preferences.edit();
             editor.putString("profile.networkFlags", flagString);
+            editor.apply();
 
             // A TRUE flag keeps the current value and shows the option. A FALSE or null flag
             // forces both the value and the show setting to "n".
