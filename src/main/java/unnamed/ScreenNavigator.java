@@ -33,7 +33,7 @@ public final class ScreenNavigator extends ScreenStateInitializer {
             BaseScreen basescreen_ = screenstate.screen;
 
             try {
-                // The state is set before showing, so it stays set even if showing throws.
+                // The state is set before showing and is put back if showing throws.
                 currentState = basescreen_;
                 if (AppContext.isTablet)
                     basescreen_.showWithSideMenu();
@@ -41,7 +41,8 @@ public final class ScreenNavigator extends ScreenStateInitializer {
                     basescreen_.show();
 
             } catch (Throwable throwable) {
-                // a failed transition keeps the new state as current
+                // a failed transition restores the previous state as current
+                currentState = basescreen;
             }
         }
         FragmentNavigator.resetPanesIfIdle();
