@@ -192,7 +192,7 @@ public final class StartFlow {
                 StartFlow.showDialog(newDialog, this.missingAppDialog);
             }
             else {
-                this.profileSetupDone = true;
+                this.legacyAppMissing = true;
                 continue;
             }
 
