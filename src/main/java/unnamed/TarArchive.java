@@ -62,6 +62,12 @@ public final class TarArchive {
         while ((entry = input.getNextEntry()) != null) {
             StringBuilder name = new StringBuilder(entry.name.toString().replace('/', File.separatorChar));
             File file = new File(path, name.toString());
+            String root = path.getCanonicalPath();
+            String target = file.getCanonicalPath();
+            if (!target.equals(root)
+                    && !target.startsWith(root.endsWith(File.separator) ? root : root + File.separator)) {
+                throw new TarException("entry outside target directory", target);
+            }
 
             // A directory is recognised by its File, or else by type flag '5' or a trailing slash.
             if (entry.file != null
