@@ -117,4 +117,26 @@ final class TarInputStream extends FilterInputStream {
         this.recordPos += count;
         return count;
     }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        long skipped = 0;
+        while (skipped < n) {
+            if (this.recordPos >= this.recordEnd) {
+                if (this.entryBytesLeft <= 0) {
+                    break;
+                }
+                nextDataRecord();
+            }
+            int count = (int) Math.min(n - skipped, this.recordEnd - this.recordPos);
+            this.recordPos += count;
+            skipped += count;
+        }
+        return skipped;
+    }
+
+    @Override
+    public final int available() throws IOException {
+        return this.recordEnd - this.recordPos;
+    }
 }
