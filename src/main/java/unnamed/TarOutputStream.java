@@ -30,6 +30,13 @@ final class TarOutputStream extends FilterOutputStream {
     }
 
     public final void close() throws IOException {
+        if (this.pendingCount > 0) {
+            for (int i = this.pendingCount; i < this.pending.length; i++) {
+                this.pending[i] = 0;
+            }
+            this.recordOut.writeRecord(this.pending);
+            this.pendingCount = 0;
+        }
         // Closing writes one zero-filled record before closing the block buffer.
         for (int i = 0; i < this.record.length; i++) {
             this.record[i] = 0;
