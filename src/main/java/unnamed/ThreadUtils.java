@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
@@ -29,6 +30,7 @@ public final class ThreadUtils {
 			final File dataDirectory = new File(AppContext.dataDirectory);
 			env.put("HOME", dataDirectory.getAbsolutePath());
 			builder.directory(dataDirectory);
+			builder.redirectErrorStream(true);
 
 			final Process process = builder.start();
 			if (process != null) {
@@ -36,6 +38,13 @@ public final class ThreadUtils {
 					final OutputStream stream = process.getOutputStream();
 					if (stream != null) {
 						stream.close();
+					}
+					final InputStream output = process.getInputStream();
+					if (output != null) {
+						final byte[] buffer = new byte[4096];
+						while (output.read(buffer) != -1) {
+						}
+						output.close();
 					}
 					final int result = process.waitFor();
 					if (result == 0) {
