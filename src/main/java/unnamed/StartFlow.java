@@ -7,7 +7,7 @@ import alterel.start.StartActivity;
 
 public final class StartFlow {
     private TarballExtractor startConfig;
-    volatile boolean tarballError;
+    volatile boolean tarballInstalled;
     private volatile boolean initialized;
     private volatile boolean legacyAppMissing;
     private volatile boolean profileSetupDone;
@@ -97,7 +97,7 @@ public final class StartFlow {
                         if (this.permissionsChecked) {
                             if (this.lockChecked) {
                                 if (this.notificationShown) {
-                                    if (!this.tarballError) {
+                                    if (!this.tarballInstalled) {
                                         this.hideProgress();
                                         AppContext.showToastForResource(ResourceIds2.splash_tarball_error_message);
                                         StartFlow.quitApp();

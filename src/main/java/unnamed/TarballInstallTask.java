@@ -144,12 +144,12 @@ final class TarballInstallTask extends CancellableAsyncTask {
         final StartFlow flow = controller;
         final boolean installed = extracted;
         // Flags are set before runStartupChecks() so the flow sees them. notificationShown (the task
-        // is done) is set even on failure; tarballError is set when the tarball was installed.
+        // is done) is set even on failure; tarballInstalled is set when the tarball was installed.
         if (TunnelManager.isNetworkReady()) {
             flow.permissionsChecked = true;
         }
         if (installed) {
-            flow.tarballError = true;
+            flow.tarballInstalled = true;
         }
         flow.notificationShown = true;
         flow.runStartupChecks();
