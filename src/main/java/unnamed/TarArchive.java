@@ -18,7 +18,7 @@ public final class TarArchive {
      * When true, regular files that already exist are skipped; when false, every regular file is
      * written again.
      */
-    public boolean overwrite = true;
+    public boolean keepExisting = true;
 
     public TarArchive(InputStream inputStream) {
         this(inputStream, 8192);
@@ -85,7 +85,7 @@ public final class TarArchive {
                     }
                 }
 
-            } else if (!overwrite || !file.exists()) {
+            } else if (!keepExisting || !file.exists()) {
                 File parentDir = file.getParentFile();
                 if (!parentDir.isDirectory()) {
                     if (!parentDir.mkdirs()) {

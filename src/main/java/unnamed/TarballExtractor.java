@@ -50,7 +50,7 @@ public final class TarballExtractor {
 
                 TarArchive tin = new TarArchive(gzipIn);
                 // When upToDate, existing files are kept; otherwise every file is rewritten.
-                tin.overwrite = upToDate;
+                tin.keepExisting = upToDate;
                 tin.extractTo(targetDir);
                 tin.close();
 
@@ -83,7 +83,7 @@ public final class TarballExtractor {
                 assetIn = AppContext.assets.open(lookupKey);
                 gzipIn = new GZIPInputStream(assetIn);
                 tin = new TarArchive(gzipIn);
-                tin.overwrite = upToDate;
+                tin.keepExisting = upToDate;
                 tin.extractTo(targetDir);
                 tin.close();
 
