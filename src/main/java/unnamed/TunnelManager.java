@@ -244,9 +244,9 @@ public final class TunnelManager {
             if (current == idleConnection) {
                 switchConnection(current, null);
             } else {
-                // Restarts with the same parameters only if the service is running;
+                // Restarts with the same parameters only if the bound service stopped running;
                 // startConnection queues the copy and disconnects the current connection.
-                if (current.isServiceRunning()) {
+                if (current.isServiceLost()) {
                     startConnection(current.options, current.profile,
                             current.server, current.user, current.password);
                 }

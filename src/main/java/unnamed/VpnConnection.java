@@ -417,7 +417,7 @@ public class VpnConnection extends VpnServiceConnection {
     }
 
     @Override
-    public final void onServiceReady() {
+    public final void stopVpnService() {
         tearDownTunnel();
         synchronized (LOCK) {
             VpnService service = TunnelManager.getVpnService();
@@ -467,7 +467,7 @@ public class VpnConnection extends VpnServiceConnection {
             tunnelDescriptor = null;
         }
 
-        onServiceReady();
+        stopVpnService();
         TunnelDisconnectedTask task = new TunnelDisconnectedTask(this);
         AppContext.app.runUi(task);
     }
@@ -608,7 +608,7 @@ public class VpnConnection extends VpnServiceConnection {
             tunnelDescriptor = null;
             dnsServers = null;
         }
-        onServiceReady();
+        stopVpnService();
         TunnelManager.onConnectionFinished(this);
     }
 

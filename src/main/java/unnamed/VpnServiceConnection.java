@@ -61,10 +61,10 @@ public abstract class VpnServiceConnection extends VpnState3 implements ServiceC
         }
     }
 
-    public abstract void onServiceReady();
+    public abstract void stopVpnService();
 
     // Returns true and notifies when still bound although the service is no longer running.
-    public final boolean isServiceRunning() {
+    public final boolean isServiceLost() {
         synchronized (LOCK) {
             if (!this.bound) {
                 return false;
@@ -85,7 +85,7 @@ public abstract class VpnServiceConnection extends VpnState3 implements ServiceC
                 return false;
             }
         }
-        onServiceReady();
+        stopVpnService();
         return true;
     }
 
