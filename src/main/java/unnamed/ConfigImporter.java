@@ -174,7 +174,7 @@ public abstract class ConfigImporter {
 	/**
 	 * The parameter says "allowed", so its negation is passed as the blocked flag.
 	 */
-	protected final void setCategoryBlocked(int categoryId, boolean allowed) {
+	protected final void setCategoryAllowed(int categoryId, boolean allowed) {
 		WebFilter.setCategoryBlocked(prefsEditor, categoryId, !allowed);
 	}
 

@@ -77,7 +77,7 @@ final class PolicyMap extends HashMap
 		{
 			// Any action other than "deny" (case-insensitive) is passed as true. An id that does
 			// not parse becomes -1 before checkCategoryId.
-			manager.setCategoryBlocked(WebFilter.checkCategoryId(StringUtils.parseIntOr(categoryId, -1)), !"deny".equalsIgnoreCase(action));
+			manager.setCategoryAllowed(WebFilter.checkCategoryId(StringUtils.parseIntOr(categoryId, -1)), !"deny".equalsIgnoreCase(action));
 		}
 	}
 
