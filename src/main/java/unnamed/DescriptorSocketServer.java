@@ -123,7 +123,7 @@ public final class DescriptorSocketServer {
         return null;
     }
 
-    private static String readLine2(LocalSocket socket) throws IOException {
+    private static String readLine(LocalSocket socket) throws IOException {
         return new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
     }
 
@@ -169,7 +169,7 @@ public final class DescriptorSocketServer {
         if (missing == 0) {
             synchronized (socket) {
                 try {
-                    message = DescriptorSocketServer.readLine2(socket);
+                    message = DescriptorSocketServer.readLine(socket);
                 }
                 catch (IOException e) {
                     DescriptorSocketServer.closeSocket(socket);
@@ -215,7 +215,7 @@ public final class DescriptorSocketServer {
         if (missing == 0) {
             synchronized (socket) {
                 try {
-                    DescriptorSocketServer.readLine2(socket);
+                    DescriptorSocketServer.readLine(socket);
                     FileDescriptor[] received = socket.getAncillaryFileDescriptors();
                     if ((received != null) && (1 == received.length)) {
                         FileDescriptor receivedDescriptor = received[0];
