@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppContext;
 
-/** J14 a client certificate (.p12) with its password, J15 a server certificate (.cer). */
+/** A client certificate (.p12) with its password, and a server certificate (.cer). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port")
 public class CertificatesTest {

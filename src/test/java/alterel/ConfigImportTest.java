@@ -26,7 +26,7 @@ import unnamed.AppContext;
 import unnamed.NativeInitializer;
 import unnamed.ViewIds2;
 
-/** J13: importing an XML configuration, from the settings start page or through the configurator provider. */
+/** Importing an XML configuration, from the settings start page or through the configurator provider. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port")
 public class ConfigImportTest {

@@ -22,7 +22,7 @@ import stubs.ManagementServer;
 import stubs.ShadowNativeEndpoint;
 import unnamed.ViewIds2;
 
-/** J28: endpoint registration with a management server (stubs.ManagementServer on this machine). */
+/** Endpoint registration with a management server (stubs.ManagementServer on this machine). */
 @RunWith(AppTestRunner.class)
 public class EndpointTest {
     private ManagementServer server;

@@ -13,7 +13,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J32: the feedback item sends a mail with the app's log attached through the FileProvider. */
+/** The feedback item sends a mail with the app's log attached through the FileProvider. */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
     private final AppDriver driver = new AppDriver().grantPermissions();

@@ -27,7 +27,7 @@ import stubs.servers.IkeGateway;
 import unnamed.ResourceIds2;
 import unnamed.ViewIds2;
 
-/** J17: an IPsec tunnel (pre-shared key and XAuth, or a certificate) through the IKE daemon stand-in to the IKE gateway stand-in. */
+/** An IPsec tunnel (pre-shared key and XAuth, or a certificate) through the IKE daemon stand-in to the IKE gateway stand-in. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall phone: each settings page fits on the screen
 public class IpsecTest {

@@ -23,7 +23,7 @@ import stubs.ManagementServer;
 import stubs.ShadowNativeEndpoint;
 import unnamed.ResourceIds2;
 
-/** J29: a scanned registration link; the scanner's result stands in for the camera. */
+/** A scanned registration link; the scanner's result stands in for the camera. */
 @RunWith(AppTestRunner.class)
 public class QrScanTest {
     private ManagementServer server;

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J31: the rate-the-app question, asked when its counters say so, and the answers it keeps. */
+/** The rate-the-app question, asked when its counters say so, and the answers it keeps. */
 @RunWith(AppTestRunner.class)
 public class RateTheAppTest {
     private static final long HOUR = 3600_000L;

@@ -28,7 +28,7 @@ import unnamed.ResourceIds2;
 import unnamed.TunnelManager;
 import unnamed.WebFilterSettings2;
 
-/** J5 auto-start after boot, J6 network changes, J7 the configurator provider, J8 quit. */
+/** Auto-start after boot, network changes, the configurator provider, and quit. */
 @RunWith(AppTestRunner.class)
 public class ReceiversTest {
 

@@ -16,7 +16,7 @@ import unnamed.AppContext;
 import unnamed.ResourceIds2;
 import unnamed.ViewIds2;
 
-/** J2 side menu, J3 overflow menu, J4 settings: from the app's start. */
+/** The side menu, the overflow menu and the settings: from the app's start. */
 @RunWith(AppTestRunner.class)
 public class ShellTest {
 

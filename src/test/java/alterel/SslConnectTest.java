@@ -23,7 +23,7 @@ import unnamed.ResourceIds2;
 import unnamed.TunnelManager;
 import unnamed.VpnState2;
 
-/** J16, J18, J19, J23, J24: an SSL tunnel through the daemon stand-in to the gateway stand-in. */
+/** An SSL tunnel through the daemon stand-in to the gateway stand-in. */
 public class SslConnectTest extends SslTestBase {
     @Test
     public void connectWithUserAndPassword() {

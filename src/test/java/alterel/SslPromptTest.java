@@ -26,7 +26,7 @@ import unnamed.ResourceIds2;
 import unnamed.StoredVpnProfile;
 import unnamed.ViewIds2;
 
-/** J20, J21, J22: the prompts the gateway's login brings up while the tunnel connects. */
+/** The prompts the gateway's login brings up while the tunnel connects. */
 public class SslPromptTest extends SslTestBase {
     private static final String SECRET = "alice's token";
 

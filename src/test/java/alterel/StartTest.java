@@ -20,7 +20,7 @@ import unnamed.AppContext;
 import unnamed.ResourceIds2;
 import unnamed.ViewIds2;
 
-/** J1: the start flow from the launcher to the main screen, and its branches. */
+/** The start flow from the launcher to the main screen, and its branches. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
 

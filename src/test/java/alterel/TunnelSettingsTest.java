@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AppContext;
 
-/** J10 the SSL settings page, J11 the IPsec pages: what they store and what they refuse. */
+/** The SSL settings page and the IPsec pages: what they store and what they refuse. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp-port")
 public class TunnelSettingsTest {

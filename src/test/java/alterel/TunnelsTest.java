@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 create a tunnel by name and type, J12 delete it. */
+/** Creating a tunnel by name and type, and deleting it. */
 @RunWith(AppTestRunner.class)
 public class TunnelsTest {
 

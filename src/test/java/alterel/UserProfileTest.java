@@ -22,7 +22,7 @@ import stubs.SignInServices;
 import unnamed.ProfileUtils;
 import unnamed.UserProfile;
 
-/** J30: the user profile from the overflow menu, signed in or typed by hand, shown in the menu. */
+/** The user profile from the overflow menu, signed in or typed by hand, shown in the menu. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest {

@@ -13,7 +13,7 @@ import unnamed.NoErrorValidator;
 import unnamed.PortValidator;
 import unnamed.PreferenceValidator;
 
-/** The rules the settings pages (J10, J11) check typed values by: null means accepted. */
+/** The rules the settings pages check typed values by: null means accepted. */
 @RunWith(AppTestRunner.class)
 public class ValidatorsTest {
     private static final String HOST = "not a valid host name";

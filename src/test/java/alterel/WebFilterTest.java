@@ -32,7 +32,7 @@ import unnamed.ViewIds2;
 import unnamed.VpnState2;
 import unnamed.WebFilterSettings2;
 
-/** J25 web filter on and off and its status screen, J26 its settings, J27 DNS filtering: from the app's start. */
+/** The web filter on and off and its status screen, its settings, and DNS filtering: from the app's start. */
 @RunWith(AppTestRunner.class)
 public class WebFilterTest {
 

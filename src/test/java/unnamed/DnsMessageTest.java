@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The DNS messages the web filter's forwarder reads and writes (J27), and the packets around them. */
+/** The DNS messages the web filter's forwarder reads and writes, and the packets around them. */
 @RunWith(AppTestRunner.class)
 public class DnsMessageTest {
     static final String NEWS = "046e657773076578616d706c6500"; // news.example

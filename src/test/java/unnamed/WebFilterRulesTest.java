@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** What the web filter answers for a query (J27) and how it counts the blocks it shows (J25). */
+/** What the web filter answers for a query and how it counts the blocks it shows. */
 @RunWith(AppTestRunner.class)
 public class WebFilterRulesTest {
     static final CategoryGroup[] GROUPS = CategoryTree.groups;  // the category table, as the screens load it
