@@ -17,11 +17,11 @@ final class EnableNetworkDialogListener extends DialogButtonCallbacks {
         // The dialog closes before the flow advances.
         fragment.closeDialog();
 
-        // Only "Yes" turns Wi-Fi on. Both buttons then call permissionsGranted, so declining never
+        // Only "Yes" turns Wi-Fi on. Both buttons then call networkStepDone, so declining never
         // stops the flow.
         NetUtils.enableWifi();
 
-        factory.flow.permissionsGranted();
+        factory.flow.networkStepDone();
 
         super.onPositive(dialog);
     }
@@ -31,7 +31,7 @@ final class EnableNetworkDialogListener extends DialogButtonCallbacks {
         final EnableNetworkDialogFactory factory = this.factory;
         fragment.closeDialog();
 
-        factory.flow.permissionsGranted();
+        factory.flow.networkStepDone();
 
         super.onNegative(dialog);
     }

@@ -12,16 +12,16 @@ public final class StartFlow {
     private volatile boolean legacyAppMissing;
     private volatile boolean profileSetupDone;
     private volatile boolean disabledChecked;
-    volatile boolean permissionsChecked;
-    private volatile boolean lockChecked;
+    volatile boolean networkChecked;
+    private volatile boolean permissionsAnswered;
     private volatile boolean dialogShown;
     private volatile boolean taskStarted;
-    volatile boolean notificationShown;
+    volatile boolean tarballTaskDone;
     private final String TAG;
     private LegacyAndroidDialogFactory firstRunDialog;
-    private LegacyClientDialogFactory missingAppDialog;
+    private LegacyClientDialogFactory legacyAppDialog;
     private WebFilterDialogFactory disabledDialog;
-    private EnableNetworkDialogFactory permissionDialog;
+    private EnableNetworkDialogFactory networkDialog;
     private Dialog2 progressDialog;
 
     public StartFlow() {
@@ -74,10 +74,10 @@ public final class StartFlow {
                 }
 
                 if (isEmulator) {
-                    this.permissionsChecked = true;
+                    this.networkChecked = true;
                 }
                 else if (TunnelManager.isNetworkReady()) {
-                    this.permissionsChecked = true;
+                    this.networkChecked = true;
                 }
 
                 this.disabledChecked = true;
@@ -94,9 +94,9 @@ public final class StartFlow {
             if (this.legacyAppMissing) {
                 if (this.profileSetupDone) {
                     if (this.disabledChecked) {
-                        if (this.permissionsChecked) {
-                            if (this.lockChecked) {
-                                if (this.notificationShown) {
+                        if (this.networkChecked) {
+                            if (this.permissionsAnswered) {
+                                if (this.tarballTaskDone) {
                                     if (!this.tarballInstalled) {
                                         this.hideProgress();
                                         AppContext.showToastForResource(ResourceIds2.splash_tarball_error_message);
@@ -127,7 +127,7 @@ public final class StartFlow {
                                 StartActivity activity = (StartActivity) StartActivity.CONTROLLER.getActivity();
                                 if (activity != null) {
                                     if ((!this.dialogShown) && (new AccessStepActivity(this, activity, 10).request())) {
-                                        this.lockCheckDone();
+                                        this.onPermissionsAnswered();
                                     }
 
                                     this.dialogShown = true;
@@ -135,19 +135,19 @@ public final class StartFlow {
                             }
                         }
                         else if (AbstractApplication.mustHide) {
-                            this.permissionsGranted();
+                            this.networkStepDone();
                         }
                         else {
                             newDialog = false;
-                            if (this.permissionDialog == null) {
+                            if (this.networkDialog == null) {
                                 newDialog = true;
                             }
 
                             if (newDialog) {
-                                this.permissionDialog = new EnableNetworkDialogFactory(this);
+                                this.networkDialog = new EnableNetworkDialogFactory(this);
                             }
 
-                            StartFlow.showDialog(newDialog, this.permissionDialog);
+                            StartFlow.showDialog(newDialog, this.networkDialog);
                         }
                     }
                     else {
@@ -181,15 +181,15 @@ public final class StartFlow {
                 }
             }
             else if (AppContext.isPackageInstalled("com.fortinet.alterel_fa")) {
-                if (this.missingAppDialog != null) {
+                if (this.legacyAppDialog != null) {
                     newDialog = false;
                 }
 
                 if (newDialog) {
-                    this.missingAppDialog = new LegacyClientDialogFactory(this);
+                    this.legacyAppDialog = new LegacyClientDialogFactory(this);
                 }
 
-                StartFlow.showDialog(newDialog, this.missingAppDialog);
+                StartFlow.showDialog(newDialog, this.legacyAppDialog);
             }
             else {
                 this.legacyAppMissing = true;
@@ -205,13 +205,13 @@ public final class StartFlow {
         this.runStartupChecks();
     }
 
-    final void permissionsGranted() {
-        this.permissionsChecked = true;
+    final void networkStepDone() {
+        this.networkChecked = true;
         this.runStartupChecks();
     }
 
-    public final void lockCheckDone() {
-        this.lockChecked = true;
+    public final void onPermissionsAnswered() {
+        this.permissionsAnswered = true;
         this.runStartupChecks();
     }
 

@@ -143,15 +143,15 @@ final class TarballInstallTask extends CancellableAsyncTask {
 
         final StartFlow flow = controller;
         final boolean installed = extracted;
-        // Flags are set before runStartupChecks() so the flow sees them. notificationShown (the task
-        // is done) is set even on failure; tarballInstalled is set when the tarball was installed.
+        // Flags are set before runStartupChecks() so the flow sees them. tarballTaskDone is set
+        // even on failure; tarballInstalled is set when the tarball was installed.
         if (TunnelManager.isNetworkReady()) {
-            flow.permissionsChecked = true;
+            flow.networkChecked = true;
         }
         if (installed) {
             flow.tarballInstalled = true;
         }
-        flow.notificationShown = true;
+        flow.tarballTaskDone = true;
         flow.runStartupChecks();
 
         if (lock != null) {

@@ -59,7 +59,7 @@ public final class StartActivity extends AbstractActivity {
     if (null == startActivityController) {
       finish();
     } else if (requestCode == 10) {
-      startActivityController.lockCheckDone();
+      startActivityController.onPermissionsAnswered();
     }
   }
 
