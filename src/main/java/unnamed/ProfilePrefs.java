@@ -104,7 +104,6 @@ public abstract class ProfilePrefs {
             } else {
             	putAutoConnect(preferences, Boolean.FALSE, Boolean.FALSE);
             }
-            editor.apply();
         }
     }
     
