@@ -58,14 +58,14 @@ public final class TarArchive {
      */
     public final int extractTo(File path) throws IOException {
         int count = 0;
+        String root = path.getCanonicalPath();
+        String rootPrefix = root.endsWith(File.separator) ? root : root + File.separator;
         TarEntry entry;
         while ((entry = input.getNextEntry()) != null) {
             StringBuilder name = new StringBuilder(entry.name.toString().replace('/', File.separatorChar));
             File file = new File(path, name.toString());
-            String root = path.getCanonicalPath();
             String target = file.getCanonicalPath();
-            if (!target.equals(root)
-                    && !target.startsWith(root.endsWith(File.separator) ? root : root + File.separator)) {
+            if (!target.equals(root) && !target.startsWith(rootPrefix)) {
                 throw new TarException("entry outside target directory", target);
             }
 
