@@ -27,10 +27,10 @@ final class TunnelConnectedTask extends LoggingRunnable
             controller.closeDialog();
             if (vpnSession.stopRequested) {
                 if (!vpnSession.profile.needsUsername()) {
-                    vpnSession.profile.setUser(AppConstants.appInstance.savedUser);
+                    vpnSession.profile.setUser(vpnSession.profile.getUsername());
                 }
                 if (!vpnSession.profile.needsPassword()) {
-                    vpnSession.profile.setPassword(AppConstants.appInstance.savedPassword);
+                    vpnSession.profile.setPassword(vpnSession.profile.getPasswordValue());
                 }
             }
         }

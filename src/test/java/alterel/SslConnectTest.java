@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowVpnService;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.SslGateway;
+import unnamed.AppContext;
 import unnamed.ResourceIds2;
+import unnamed.StoredVpnProfile;
 import unnamed.TunnelManager;
 import unnamed.VpnState2;
 
@@ -81,6 +83,18 @@ public class SslConnectTest extends SslTestBase {
         typePassword("secret");
         assertTrue(driver.settleUntil(this::connected, 60));
         assertEquals(Arrays.asList("LOGIN alice", "LOGIN alice"), gateway.heard.subList(0, 2));
+    }
+
+    @Test
+    public void typedPasswordIsSavedWhenSavingIsOn() {
+        ShadowVpnService.setPrepareResult(null);
+        StoredVpnProfile office = tunnel(gateway.port(), null);
+        AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
+                .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y").commit();
+        driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
+        typePassword("secret");
+        assertTrue(driver.settleUntil(this::connected, 60));
+        assertEquals("secret", office.getPassword());
     }
 
     @Test
