@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowVpnService;
 import stubs.ShadowTunBuilder;
 import stubs.ShadowTunVpnService;
 import stubs.servers.SslGateway;
-import unnamed.AppContext;
 import unnamed.ResourceIds2;
 import unnamed.StoredVpnProfile;
 import unnamed.TunnelManager;
@@ -88,9 +87,8 @@ public class SslConnectTest extends SslTestBase {
     @Test
     public void typedPasswordIsSavedWhenSavingIsOn() {
         ShadowVpnService.setPrepareResult(null);
-        StoredVpnProfile office = tunnel(gateway.port(), null);
-        AppContext.getPreferences(office.name).edit().putString("profile.networkFlags", "UCP")
-                .putString("profile.savePassword", "y").putString("profile.show.savePassword", "y").commit();
+        // Saving is on, but the stored password is empty, so the login asks for it.
+        StoredVpnProfile office = tunnel(gateway.port(), "");
         driver = new AppDriver().grantPermissions().launch().click("Office").click("Connect");
         typePassword("secret");
         assertTrue(driver.settleUntil(this::connected, 60));
